@@ -1,0 +1,29 @@
+package com.eldatro.loan.utils;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.youth.banner.loader.ImageLoader;
+
+import unnamed.kn;
+
+/**
+ * 图片加载
+ */
+
+public class GlideImageLoader extends ImageLoader{
+    @Override
+	public void displayImage(Context context,  Object path, View imageView) {
+		// The view must be an ImageView, or the cast throws ClassCastException.
+		ImageView imageView1=(ImageView)imageView;
+        loadImage(context, path, imageView1 );
+	}
+
+    /**
+     * Path is passed as its toString(), so a null path throws NullPointerException.
+     */
+    public void loadImage(Context context, Object Path, ImageView imageView) {
+            kn.b(context).a(Path.toString()).c().a(imageView);
+    }
+}

@@ -1,0 +1,46 @@
+package com.eldatro.loan.utils;
+
+import com.rd.views.PlaceholderLayout;
+import com.eldatro.loan.R;
+
+import unnamed.ResourceUtils;
+
+/**
+ * @description :占位图控制
+ */
+
+public class PlaceholderHelper {
+    private PlaceholderHelper() {
+    }
+
+    /**
+     * The instance is created on the first getInstance call, once, under class loading.
+     */
+    private static class Holder {
+        static PlaceholderHelper INSTANCE = new PlaceholderHelper();
+    }
+
+    public static PlaceholderHelper getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * Statuses 0, 2, 3 and 4 pass through. Anything else, 1 included, becomes 1 after the empty
+     * string and drawable are set.
+     */
+    public void showStatus(PlaceholderLayout placeholderLayout, int status) {
+        switch (status) {
+            case 0:
+            case 2:
+            case 3:
+            case 4:
+                placeholderLayout.setStatus(status);
+                break;
+            default:
+                placeholderLayout.a(ResourceUtils.getString(R.string.placeholder_empty));
+                placeholderLayout.a(R.drawable.placeholder_empty);
+                placeholderLayout.setStatus(1);
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.eldatro.loan.R;
+
+import java.util.List;
+
+public class CashbackGameAdapter extends DataBindingAdapter<BaseViewHolder, AdItem> {
+
+    public CashbackGameAdapter(List<AdItem> data)
+    {
+        super(R.layout.mall_cashback_game_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, AdItem item)
+    {
+        DataBindingViewHolder bindingHolder = (DataBindingViewHolder)holder;
+
+        bindItem(bindingHolder, item);
+    }
+
+    protected void bindItem(DataBindingViewHolder holder, AdItem item)
+    {
+        ViewDataBinding binding = holder.getBinding();
+        binding.setVariable(42, item);
+        binding.executePendingBindings();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.eldatro.loan.R;
+
+import java.util.List;
+
+public class MallHomeAdapter extends DataBindingMultiItemAdapter<BaseViewHolder, BannerItem3> {
+
+    public MallHomeAdapter(List<BannerItem3> data) {
+        super(data);
+
+        addItemType( 0, R.layout.mall_banner);
+        addItemType(1, R.layout.mall_item);
+
+        setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
+                return getData().get(i).getItemType() == 1 ? 1 : 2;
+            }
+        });
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, BannerItem3 item)
+    {
+        DataBindingViewHolder bindingHolder = (DataBindingViewHolder)holder;
+
+        bindItem(bindingHolder, item);
+    }
+
+    protected void bindItem(DataBindingViewHolder holder, BannerItem3 item)
+    {
+        ViewDataBinding binding = holder.getBinding();
+        binding.setVariable(42, item);
+        binding.executePendingBindings();
+    }
+}

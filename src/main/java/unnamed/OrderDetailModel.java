@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.eldatro.loan.utils.MoneyFormatter;
+
+public class OrderDetailModel extends OrderDetail2 {
+    private Drawable statusIcon;
+
+    public Drawable getStatusIcon() {
+        return statusIcon;
+    }
+
+    public void setStatusIcon(Drawable statusIcon) {
+        this.statusIcon = statusIcon;
+        notifyPropertyChanged(78);
+    }
+
+    /**
+     * Formats getUnformattedPrice() with MoneyFormatter on every read.
+     */
+    @Override
+    public String getPrice() {
+        return MoneyFormatter.format(getUnformattedPrice());
+    }
+
+    /**
+     * Masked with PhoneMaskUtils on every read; the stored role name stays unmasked.
+     */
+    @Override
+    public String getRoleName() {
+        return PhoneMaskUtils.mask(super.getRoleName());
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.eldatro.loan.utils.MoneyFormatter;
+
+/**
+ * Holds raw strings. Price and time are formatted on every get, while the order number is returned
+ * as stored.
+ */
+public class OrderSummary {
+
+    private String price;
+
+    private String time;
+
+    private String orderNo;
+
+    public String getPrice() {
+        return MoneyFormatter.format(price);
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getTime() {
+        return TimeFormatter.format(TimeFormatter.TimeUnit2.SECOND, time);
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+}

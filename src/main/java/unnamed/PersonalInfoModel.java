@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * 个人信息提交
+ */
+public class PersonalInfoModel extends LoadingObservable {
+
+    private String name;
+
+    private String idNumber;
+
+    private String address;
+
+    private String phone;
+
+    private boolean agreed = false;
+
+    private String remark;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+        // Every field edit sets loading to true through onStateChanged.
+        onStateChanged();
+        // 数据绑定属性 id
+        notifyPropertyChanged(52);
+    }
+
+    public String getIdNumber() {
+        return idNumber;
+    }
+
+    public void setIdNumber(String idNumber) {
+        this.idNumber = idNumber;
+        onStateChanged();
+        notifyPropertyChanged(6);
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+        onStateChanged();
+        notifyPropertyChanged(14);
+    }
+
+    public String getPhone() {
+        // Returns the masked number; the raw value stays in the field.
+        return PhoneMaskUtils.maskPhone(phone);
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+        onStateChanged();
+        notifyPropertyChanged(60);
+    }
+
+    public boolean isAgreed() {
+        return agreed;
+    }
+
+    public void setAgreed(boolean agreed) {
+        // Neither notifies bindings nor calls onStateChanged.
+        this.agreed = agreed;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+        // Unlike the other setters, does not call onStateChanged.
+        notifyPropertyChanged(69);
+    }
+
+    @Override
+    protected void onStateChanged() {
+        setLoading(true);
+    }
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.ViewDataBinding;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.eldatro.loan.R;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 位置搜索
+ */
+public class PoiSearchPresenter extends PresenterFragment {
+
+    private Activity activity;
+
+    private int pageIndex = 0;  // 翻页索引
+    private int pageSize = 20;
+    private int searchRadius = 15;
+
+    private String city = "";   // 搜索范围
+    private String keyword = "";
+    private List<PoiItem> poiItems = new ArrayList<>();
+    private List<KeyValueItem> listItems = new ArrayList<>();
+
+    public PoiSearchPresenter(Activity activity, String city) {
+        this.city = city;
+        this.activity = activity;
+        setupAdapter();
+    }
+
+    private void setupAdapter() {
+        setLayoutMode(0);
+        setSelectedIndex(-1);
+        setAdapter(new DataBindingAdapter(R.layout.item_poi_layout, listItems) {
+            @Override
+            protected void convert(BaseViewHolder helper, Object item) {
+                bind((DataBindingViewHolder) helper, (KeyValueItem) item);
+            }
+
+            protected void bind(DataBindingViewHolder helper, KeyValueItem item) {
+                ViewDataBinding binding = helper.getBinding();
+                binding.setVariable(42, item);
+                binding.a();
+            }
+        });
+        setPresenter(new RefreshLoadPresenter() {
+            @Override
+            public void onRefreshLayoutReady(PtrFrameLayout frameLayout) {
+                frameLayout.a(false);
+            }
+
+            @Override
+            public void onAdapterReady(BaseQuickAdapter adapter) {
+                pageIndex = pageIndex + 1;
+                adapter.setPreLoadNumber(10);
+            }
+
+            @Override
+            public void fetchData() {
+                searchPoi(pageIndex, keyword);
+            }
+        });
+        setTouchListener(new OnItemChildClickListener() {
+            @Override
+            public void onSimpleItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+
+            }
+
+            @Override
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                Intent data = new Intent();
+                data.putExtra("data", (Parcelable) poiItems.get(position));
+                activity.setResult(Activity.RESULT_OK, data);
+                activity.finish();
+            }
+        });
+    }
+
+    public void searchPoi(int p, String k) {
+        if (TextUtils.isEmpty(k)) {
+            return;
+        }
+        pageIndex = p;
+        keyword = k;
+        PoiSearch.Query query = new PoiSearch.Query(keyword, "商务住宅|餐饮服务|生活服务", city);
+        query.b(searchRadius);
+        query.a(p);
+        PoiSearch poiSearch = new PoiSearch(activity, query);
+        poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult poiResult, int rcode) {
+                getPresenter().finishLoading();
+                pageSize = poiResult.a();
+                appendPoiItems(pageIndex, poiResult.b());
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem item, int rcode) {
+
+            }
+        });
+        poiSearch.a();
+    }
+
+    /**
+     * 添加POI
+     */
+    private void appendPoiItems(int p, List<PoiItem> items) {
+        if (items == null || items.size() == 0) {
+            return;
+        }
+
+        // 第一页数据时，清空原有的缓存数据
+        if (p == 0) {
+            poiItems.clear();
+            listItems.clear();
+        }
+
+        // 添加分页数据
+        poiItems.addAll(items);
+
+        // 刷新分页列表
+        for (int i = 0; i < items.size(); i++) {
+            KeyValueItem item = new KeyValueItem();
+            item.setKey(items.get(i).c());
+            item.setValue(items.get(i).d());
+            listItems.add(item);
+        }
+
+        getAdapter().notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,288 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.rd.views.appbar.ToolBar;
+
+/**
+ * Binds the reset-password layout to a ResetPasswordPresenter. phoneEdit and newPasswordEdit write
+ * back into ResetPasswordData, and only submitButton has a click handler.
+ */
+public class UserResetPasswordActBinding extends android.databinding.p implements ClickHandler.ClickCallback{
+    
+    @Nullable
+    private static final android.databinding.p.b sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    private final EditText phoneEdit;
+    @NonNull
+    private final EditText newPasswordEdit;
+    @NonNull
+    private final Button submitButton;
+    @NonNull
+    public final ToolBar toolBar;
+    // variables
+    @Nullable
+    private ResetPasswordPresenter presenter;
+    // bits of the bindings that still have to be executed
+    private long mDirtyFlags = -1L;
+    // listeners
+    @Nullable
+    private final View.OnClickListener submitClickListener;
+    // Inverse Binding Event Handlers
+    private android.databinding.g usernameCallback = new android.databinding.g() {
+        @Override
+        public void a() {
+            // Stores phoneEdit's text through setLabel. Nothing is written when the presenter or
+            // its data is null.
+            String value = TextBindingAdapter.getText(phoneEdit);
+            // localize variables for thread safety
+            // presenter != null
+            boolean presenterJavaLangObjectNull = false;
+            // presenter
+            ResetPasswordPresenter presenter = UserResetPasswordActBinding.this.presenter;
+            // presenter.data
+            ResetPasswordData dataPresenter = null;
+            // presenter.data != null
+            boolean dataPresenterJavaLangObjectNull = false;
+
+
+
+            presenterJavaLangObjectNull = (presenter) != (null);
+            if (presenterJavaLangObjectNull) {
+
+
+                dataPresenter = presenter.getData();
+
+                dataPresenterJavaLangObjectNull = (dataPresenter) != (null);
+                if (dataPresenterJavaLangObjectNull) {
+
+
+
+
+                    dataPresenter.setLabel(value);
+                }
+            }
+        }
+    };
+    private android.databinding.g newPasswordCallback = new android.databinding.g() {
+        @Override
+        public void a() {
+            // Stores newPasswordEdit's text through setValue, under the same two null checks.
+            String value = TextBindingAdapter.getText(newPasswordEdit);
+            // localize variables for thread safety
+            // presenter != null
+            boolean presenterJavaLangObjectNull = false;
+            // presenter
+            ResetPasswordPresenter presenter = UserResetPasswordActBinding.this.presenter;
+            // presenter.data
+            ResetPasswordData dataPresenter = null;
+            // presenter.data != null
+            boolean dataPresenterJavaLangObjectNull = false;
+
+
+
+            presenterJavaLangObjectNull = (presenter) != (null);
+            if (presenterJavaLangObjectNull) {
+
+
+                dataPresenter = presenter.getData();
+
+                dataPresenterJavaLangObjectNull = (dataPresenter) != (null);
+                if (dataPresenterJavaLangObjectNull) {
+
+
+
+
+                    dataPresenter.setValue(value);
+                }
+            }
+        }
+    };
+
+
+    /**
+     * Takes four views at fixed indexes 0 to 3 and casts each to a fixed type. toolBar at index 0
+     * is the only public one.
+     */
+    public UserResetPasswordActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.phoneEdit = (EditText) bindings[1];
+        this.phoneEdit.setTag(null);
+        this.newPasswordEdit = (EditText) bindings[2];
+        this.newPasswordEdit.setTag(null);
+        this.submitButton = (Button) bindings[3];
+        this.submitButton.setTag(null);
+        this.toolBar = (ToolBar) bindings[0];
+        this.toolBar.setTag(null);
+        a(root);
+        // listeners
+        this.submitClickListener = new ClickHandler(this, 1);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x10 is set only here and is part of every mask in b(), so the first pass fills
+                // both fields and attaches all listeners.
+                mDirtyFlags = 0x10L;
+        }
+        e();
+    }
+
+    public boolean c() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean a(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (93 == variableId) {
+            setPresenter((ResetPasswordPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setPresenter(@Nullable ResetPasswordPresenter presenter) {
+        this.presenter = presenter;
+        synchronized(this) {
+            // 0x2 is part of both 0x17 and 0x1b, so a new presenter rereads both the label and the
+            // value.
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(93);
+        super.e();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeData((ResetPasswordData) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Field id 53 sets 0x4, which mask 0x17 uses for phoneEdit, and field id 27 sets 0x8, which
+     * mask 0x1b uses for newPasswordEdit. Field id 0 sets 0x1 and refreshes both; any other id
+     * returns false.
+     */
+    private boolean onChangeData(ResetPasswordData Data, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 53) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        else if (fieldId == 27) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        // Copying and clearing the flags under the same lock keeps bits set during this pass for
+        // the next one.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // password
+        String password = null;
+        // user
+        String user = null;
+        // presenter
+        ResetPasswordPresenter presenter = this.presenter;
+        // data
+        ResetPasswordData data = null;
+
+
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+
+            if (presenter != null) {
+                // read presenter.data
+                data = presenter.getData();
+            }
+            a(0, data);
+
+            // user and password stay null when data is null, and the fields are still set from
+            // them.
+            if (((dirtyFlags & 0x17L) != 0) && data != null) {
+                // read presenter.data.user
+                user = data.getLabel();
+            }
+            if (((dirtyFlags & 0x1bL) != 0) && data != null) {
+                // read presenter.data.password
+                password = data.getValue();
+            }
+        }
+        if ((dirtyFlags & 0x17L) != 0) {
+
+            TextBindingAdapter.setText(this.phoneEdit, user);
+        }
+        // Watchers and the click listener are attached only on the invalidateAll pass, so it
+        // happens once rather than on every data change.
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            TextBindingAdapter.setTextWatcher(this.phoneEdit, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, usernameCallback);
+            TextBindingAdapter.setTextWatcher(this.newPasswordEdit, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, newPasswordCallback);
+            this.submitButton.setOnClickListener(this.submitClickListener);
+        }
+        if ((dirtyFlags & 0x1bL) != 0) {
+
+            TextBindingAdapter.setText(this.newPasswordEdit, password);
+        }
+    }
+    // Listener Stub Implementations
+    @Override
+    public final void onClick(int __sourceId, View view) {
+        // localize variables for thread safety
+        // presenter
+        ResetPasswordPresenter presenter = this.presenter;
+        // presenter != null
+        boolean presenterJavaLangObjectNull = false;
+
+
+        presenterJavaLangObjectNull = (presenter) != (null);
+        // A click is ignored when there is no presenter.
+        if (presenterJavaLangObjectNull) {
+
+
+            presenter.onConfirmClick(view);
+        }
+    }
+
+    @NonNull
+    public static UserResetPasswordActBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        // Only a root tagged "layout/user_reset_password_act_0" is accepted. Any other tag,
+        // including null, throws.
+        if (!"layout/user_reset_password_act_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new UserResetPasswordActBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.eldatro.loan.R;
+
+/**
+ * Row binding for one WinningItemData. It watches no fields, so the row changes only through
+ * setItem or invalidateAll.
+ */
+public class WinningItemBinding extends android.databinding.p  {
+    
+    @Nullable
+    private static final android.databinding.p.b sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    private final TextView titleText;
+    @NonNull
+    private final TextView dateText;
+    @NonNull
+    private final TextView statusText;
+    // variables
+    @Nullable
+    private WinningItemData item;
+    // bits of the bindings that still have to be executed
+    private long mDirtyFlags = -1L;
+
+
+    public WinningItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.dateText = (TextView) bindings[2];
+        this.dateText.setTag(null);
+        this.statusText = (TextView) bindings[3];
+        this.statusText.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // setItem adds bit 0x1 and this method sets 0x2, and b() acts on either one
+                // through mask 0x3.
+                mDirtyFlags = 0x2L;
+        }
+        e();
+    }
+
+    public boolean c() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean a(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (42 == variableId) {
+            setItem((WinningItemData) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(@Nullable WinningItemData Item) {
+        this.item = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(42);
+        super.e();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Copying and clearing the flags under the same lock keeps bits set during this pass
+            // for the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // item.name
+        String itemName = null;
+        // item.status
+        String itemStatusStr = null;
+        // text color of statusText
+        int statusTextColor = 0;
+        // item.accountDate
+        String itemAccountDate = null;
+        // "10".equals(item.status)
+        boolean itemStatusEqualsString100 = false;
+        // item
+        WinningItemData item = this.item;
+
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+            // With a null item, all three texts stay null and the status is not "10", so the grey
+            // color is used.
+            if(item != null) {
+                    // read item.status
+                    itemStatusStr = item.getStatus();
+                    // read item.accountDate
+                    itemAccountDate = item.getAccountDate();
+                    // read item.name
+                    itemName = item.getName();
+            }
+                // read "10".equals(item.status)
+                itemStatusEqualsString100 = "10".equals(itemStatusStr);
+                if((dirtyFlags & 0x3L) != 0) {
+                    if(itemStatusEqualsString100) {
+                            dirtyFlags |= 0x8L;
+                    }
+                    else {
+                            dirtyFlags |= 0x4L;
+                    }
+                }
+
+            // orange for status "10", grey otherwise
+            statusTextColor = ((itemStatusEqualsString100) ? (a(statusText, R.color.text_orange)) : (a(statusText, com.rd.basic.R.color.text_grey)));
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // All four view updates share mask 0x3, so any change rewrites the title, date, status
+            // and color together.
+            TextBindingAdapter.setText(this.titleText, itemName);
+            TextBindingAdapter.setText(this.dateText, itemAccountDate);
+            TextBindingAdapter.setText(this.statusText, itemStatusStr);
+            this.statusText.setTextColor(statusTextColor);
+        }
+    }
+
+    @NonNull
+    public static WinningItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        // Only a root tagged "layout/winning_item_0" is accepted. Any other tag, including null,
+        // throws.
+        if (!"layout/winning_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new WinningItemBinding(bindingComponent, view);
+    }
+}

@@ -113,9 +113,9 @@ public class BankCardActivityPresenter {
         // shown.
         if (dictionary != null && dictionary.getBankTypeList() != null) {
             ViewUtils.hideKeyboard();
-            bankPicker.e();
+            bankPicker.show();
         } else {
-            ToastUtil.showToast(R.string.credit_no_dic);
+            ToastUtil.show(R.string.credit_no_dic);
         }
     }
 
@@ -172,7 +172,7 @@ public class BankCardActivityPresenter {
                                             // receives RESULT_OK.
                                             activity.setResult(Activity.RESULT_OK);
                                             activity.finish();
-                                            d.a();
+                                            d.dismissWithAnimation();
                                         }
                                     });
                         }
@@ -241,10 +241,10 @@ public class BankCardActivityPresenter {
                                                     new SweetAlertDialog.OnSweetClickListener() {
                                                         @Override
                                                         public void onClick(SweetAlertDialog d) {
-                                                            d.a();
+                                                            d.dismissWithAnimation();
                                                             // The broadcast goes through the app context, so
                                                             // sending it does not depend on the activity.
-                                                            ResourceUtils.getAppContext().sendBroadcast(new Intent("updateCardCode"));
+                                                            ResourceUtils.getContext().sendBroadcast(new Intent("updateCardCode"));
                                                             activityRef.get().finish();
                                                         }
                                                     });
@@ -256,7 +256,7 @@ public class BankCardActivityPresenter {
                                 ResourceUtils.getString(R.string.dialog_confirm), new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog d) {
-                                        d.a();
+                                        d.dismissWithAnimation();
                                     }
                                 });
                     }

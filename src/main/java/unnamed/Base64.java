@@ -76,7 +76,7 @@ public final class Base64 {
                         result[byteIndex] = (byte) (b0 << 2 | b1 >> 4);
                         return result;
                     }
-                    if (!isPadding(c2) && isPadding(c3)) {
+                    if (isDataChar(c2) && isPadding(c3)) {
                         byte b2 = decodeTable[c2];
                         if ((b2 & 3) != 0) {
                             return null;

@@ -6,6 +6,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.eldatro.loan.R;
 import com.eldatro.loan.network.api.UserService;
+import com.google.gson.Gson;
 import com.eldatro.loan.utils.DialogUtils;
 
 import retrofit2.Call;
@@ -26,14 +27,14 @@ public abstract class BaseCreditPresenter extends PresenterFragment {
 
     BaseCreditPresenter() {
         // The menu is read from assets once, per instance. Its list order becomes the item order.
-        String verifyString = ViewUtils.readAssetText(ResourceUtils.getAppContext(), "verifyArray.json");
-        verifyConfig = new ContactRequest().fromJson(verifyString, MenuList.class);
+        String verifyString = ViewUtils.readAssetText(ResourceUtils.getContext(), "verifyArray.json");
+        verifyConfig = new Gson().fromJson(verifyString, MenuList.class);
     }
 
     public void loadUserAuth() {
         ApiClient.create(UserService.class)
                 .getUserAuth()
-                .enqueue(new NetworkCallback<ApiResponse<UserAuthInfo>>(getPresenter(), getLoadingState()) {
+                .enqueue(new NetworkCallback<ApiResponse<UserAuthInfo>>(getPresenter(), getCountObservable()) {
                     @Override
                     public void onSuccess(Call<ApiResponse<UserAuthInfo>> call, Response<ApiResponse<UserAuthInfo>> response) {
                         // Missing data becomes an empty UserAuthInfo, so onUserAuthLoaded never
@@ -220,6 +221,11 @@ public abstract class BaseCreditPresenter extends PresenterFragment {
 
     public void onBackClick(View btn) {
         ViewUtils.getActivity(btn).finish();
+    }
+
+    // The grid variants' bottom button closes the screen, as the list variant's does.
+    public void submit(View btn) {
+        onBackClick(btn);
     }
 
     public boolean getEnabled() {

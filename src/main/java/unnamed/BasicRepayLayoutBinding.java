@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -52,10 +54,10 @@ public class BasicRepayLayoutBinding extends ViewDataBinding {
         this.penaltyRow = (LeftRightLayout)bindings[3];
         this.penaltyRow.setTag(null);
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
@@ -169,7 +171,7 @@ public class BasicRepayLayoutBinding extends ViewDataBinding {
 
 
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.stepText, stepTextRep);
+            TextViewBindingAdapter.setText(this.stepText, stepTextRep);
             this.descRow.setLeftTxt(currentDate);
             this.descRow.setLeftTxtColor(descLeftColor);
             this.descRow.setRightTxt(amount);

@@ -46,17 +46,17 @@ public class BasicScratchLayoutBinding extends ViewDataBinding {
         this.scratchView = (ScratchView)bindings[1];
         this.scratchView.setTag(null);
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
         // The included bindings are marked too, so a full rebind reaches them.
-        this.succeedLayout.markAllDirty();
-        this.prepareLayout.markAllDirty();
+        this.succeedLayout.invalidateAll();
+        this.prepareLayout.invalidateAll();
         this.requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class BasicScratchLayoutBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        ScratchView.OnScratchListener listener = null;
+        ScratchView.OnEraseListener listener = null;
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;

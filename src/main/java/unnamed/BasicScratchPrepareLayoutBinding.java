@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,9 +15,9 @@ import android.widget.TextView;
  * means the result was replaced, 0x2 the view model was set, 0x4 result field 88 changed, and 0x8
  * a full refresh.
  */
-public class BasicScratchPrepareLayoutBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class BasicScratchPrepareLayoutBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
 
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
      * Starts with every bit set. The constructor's invalidateAll then narrows it to the
@@ -34,16 +36,16 @@ public class BasicScratchPrepareLayoutBinding extends android.databinding.p impl
     @Nullable
     private ScratchPresenter mViewModel;
 
-    public BasicScratchPrepareLayoutBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public BasicScratchPrepareLayoutBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mTipsView = ((TextView) bindings[1]);
         this.mTipsView.setTag(null);
         this.mButton = ((Button) bindings[2]);
         this.mButton.setTag(null);
         this.mRoot = ((LinearLayout) bindings[0]);
         this.mRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         this.mCallback = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -51,14 +53,14 @@ public class BasicScratchPrepareLayoutBinding extends android.databinding.p impl
 
     public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than OR-ing, which loses nothing: 0x8 is inside every mask b() tests.
+            // Assigns rather than OR-ing, which loses nothing: 0x8 is inside every mask executeBindings() tests.
             mDirtyFlags = 8L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is pending, including the initial -1.
             return mDirtyFlags != 0;
@@ -66,7 +68,7 @@ public class BasicScratchPrepareLayoutBinding extends android.databinding.p impl
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 93 is accepted. Any other id returns false and changes nothing.
         if (93 == variableId) {
@@ -83,11 +85,11 @@ public class BasicScratchPrepareLayoutBinding extends android.databinding.p impl
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeData((ScratchResult) object, fieldId);
@@ -112,7 +114,7 @@ public class BasicScratchPrepareLayoutBinding extends android.databinding.p impl
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String dataPrompt = null;
         ScratchResult data = null;
@@ -132,7 +134,7 @@ public class BasicScratchPrepareLayoutBinding extends android.databinding.p impl
             if (viewModel != null) {
                 data = viewModel.getResult();
             }
-            a(0, data);
+            updateRegistration(0, data);
 
 
             if (data != null) {
@@ -140,7 +142,7 @@ public class BasicScratchPrepareLayoutBinding extends android.databinding.p impl
             }
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            TextBindingAdapter.bindTextViewText(this.mTipsView, dataPrompt);
+            TextViewBindingAdapter.setText(this.mTipsView, dataPrompt);
         }
         // The listener is attached only on a full refresh. It reads mViewModel at click time, so a
         // later setViewModel still takes effect.
@@ -163,7 +165,7 @@ public class BasicScratchPrepareLayoutBinding extends android.databinding.p impl
     }
 
     @NonNull
-    public static BasicScratchPrepareLayoutBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static BasicScratchPrepareLayoutBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null tag or any other tag fails the check and throws.
         if (!"layout/basic_scratch_prepare_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

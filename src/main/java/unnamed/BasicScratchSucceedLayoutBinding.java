@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,9 +14,9 @@ import android.widget.TextView;
  * bits: 0x1 means the result was replaced, 0x2 the view model was set, 0x4 result field 51
  * changed, and 0x8 a full refresh.
  */
-public class BasicScratchSucceedLayoutBinding extends android.databinding.p implements ClickHandler.ClickCallback {
+public class BasicScratchSucceedLayoutBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
 
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
      * Starts with every bit set. The constructor's invalidateAll then narrows it to the
@@ -33,16 +35,16 @@ public class BasicScratchSucceedLayoutBinding extends android.databinding.p impl
     @Nullable
     private ScratchPresenter mViewModel;
 
-    public BasicScratchSucceedLayoutBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public BasicScratchSucceedLayoutBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mRoot = ((LinearLayout) bindings[0]);
         this.mRoot.setTag(null);
         this.mMoneyView = ((TextView) bindings[1]);
         this.mMoneyView.setTag(null);
         this.mActionView = ((TextView) bindings[2]);
         this.mActionView.setTag(null);
-        a(root);
+        setRootTag(root);
         this.mCallback = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -50,21 +52,21 @@ public class BasicScratchSucceedLayoutBinding extends android.databinding.p impl
 
     public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than OR-ing, which loses nothing: 0x8 is inside every mask b() tests.
+            // Assigns rather than OR-ing, which loses nothing: 0x8 is inside every mask executeBindings() tests.
             mDirtyFlags = 8L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 93 is accepted. Any other id returns false.
         if (93 == variableId) {
@@ -81,11 +83,11 @@ public class BasicScratchSucceedLayoutBinding extends android.databinding.p impl
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeData((ScratchResult) object, fieldId);
@@ -110,7 +112,7 @@ public class BasicScratchSucceedLayoutBinding extends android.databinding.p impl
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String dataMoney = null;
         ScratchResult data = null;
@@ -132,14 +134,14 @@ public class BasicScratchSucceedLayoutBinding extends android.databinding.p impl
             }
 
 
-            a(0, data);
+            updateRegistration(0, data);
 
             if (data != null) {
                 dataMoney = data.getMoney();
             }
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            TextBindingAdapter.bindTextViewText(this.mMoneyView, dataMoney);
+            TextViewBindingAdapter.setText(this.mMoneyView, dataMoney);
         }
         // The listener is attached only on a full refresh and reads mViewModel when clicked.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -162,7 +164,7 @@ public class BasicScratchSucceedLayoutBinding extends android.databinding.p impl
     }
 
     @NonNull
-    public static BasicScratchSucceedLayoutBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static BasicScratchSucceedLayoutBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null tag or any other tag fails the check and throws.
         if (!"layout/basic_scratch_succeed_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -11,9 +13,9 @@ import android.widget.TextView;
  * Shows the desc, prompt and amount of a RepayItem. There are only two dirty bits, 0x1 for the
  * view model being set and 0x2 for a full refresh, so mask 0x3 means any change.
  */
-public class BasicStagingLayoutBinding extends android.databinding.p {
+public class BasicStagingLayoutBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
      * Starts with every bit set until the constructor's invalidateAll replaces it with 0x2.
@@ -30,9 +32,9 @@ public class BasicStagingLayoutBinding extends android.databinding.p {
     @Nullable
     private RepayItem mViewModel;
 
-    public BasicStagingLayoutBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public BasicStagingLayoutBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mRoot = ((LinearLayout) bindings[0]);
         this.mRoot.setTag(null);
         this.mDescView = ((TextView) bindings[1]);
@@ -41,7 +43,7 @@ public class BasicStagingLayoutBinding extends android.databinding.p {
         this.mPromptView.setTag(null);
         this.mAmountView = ((TextView) bindings[3]);
         this.mAmountView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -50,18 +52,18 @@ public class BasicStagingLayoutBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 42 is used here, not the 93 used by the scratch bindings.
         if (42 == variableId) {
@@ -78,18 +80,18 @@ public class BasicStagingLayoutBinding extends android.databinding.p {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(42);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Changes inside RepayItem are not tracked. The texts update only through setViewModel or
         // invalidateAll.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String viewModelDesc = null;
         String viewModelPrompt = null;
@@ -120,14 +122,14 @@ public class BasicStagingLayoutBinding extends android.databinding.p {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.bindTextViewText(this.mDescView, viewModelDesc);
-            TextBindingAdapter.bindTextViewText(this.mPromptView, viewModelPrompt);
-            TextBindingAdapter.bindTextViewText(this.mAmountView, viewModelAmount);
+            TextViewBindingAdapter.setText(this.mDescView, viewModelDesc);
+            TextViewBindingAdapter.setText(this.mPromptView, viewModelPrompt);
+            TextViewBindingAdapter.setText(this.mAmountView, viewModelAmount);
         }
     }
 
     @NonNull
-    public static BasicStagingLayoutBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static BasicStagingLayoutBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/basic_staging_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

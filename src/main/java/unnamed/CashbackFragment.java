@@ -31,7 +31,7 @@ public class CashbackFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         MallCashbackFragBinding binding = DataBindingUtil.inflate(inflater, R.layout.mall_cashback_frag, container, false);
         binding.toolBar.init();
-        binding.toolBar.setTitle(com.welvarex.R.string.app_name);
+        binding.toolBar.setTitle(com.welvarex.ocr.R.string.app_name);
         // The presenter is built from the binding before setData, so it exists when the layout
         // first reads it.
         viewModel = new MallHomePresenter(binding);

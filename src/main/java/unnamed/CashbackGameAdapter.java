@@ -2,12 +2,11 @@ package unnamed;
 
 import android.databinding.ViewDataBinding;
 
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.eldatro.loan.R;
 
 import java.util.List;
 
-public class CashbackGameAdapter extends DataBindingAdapter<BaseViewHolder, AdItem> {
+public class CashbackGameAdapter extends DataBindingAdapter<AdItem, DataBindingViewHolder> {
 
     public CashbackGameAdapter(List<AdItem> data)
     {
@@ -15,7 +14,7 @@ public class CashbackGameAdapter extends DataBindingAdapter<BaseViewHolder, AdIt
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, AdItem item)
+    protected void convert(DataBindingViewHolder holder, AdItem item)
     {
         DataBindingViewHolder bindingHolder = (DataBindingViewHolder)holder;
 

@@ -17,9 +17,9 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
  * 0x1 is the view model, 0x2 the count observable, 0x4 through 0x100 view-model fields 20, 43, 44,
  * 45, 67, 71 and 77 in that order, and 0x200 a full refresh.
  */
-public class CommonRecyclerViewBinding extends android.databinding.p {
+public class CommonRecyclerViewBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
     @NonNull
@@ -31,38 +31,38 @@ public class CommonRecyclerViewBinding extends android.databinding.p {
     @Nullable
     private PresenterFragment mViewModel;
 
-    public CommonRecyclerViewBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public CommonRecyclerViewBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mRefreshLayout = ((PtrClassicFrameLayout) bindings[1]);
         this.mRefreshLayout.setTag(null);
         this.mRecyclerView = ((RecyclerView) bindings[2]);
         this.mRecyclerView.setTag(null);
         this.mToolbar = ((ToolBar) bindings[0]);
         this.mToolbar.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
 
     public void invalidateAll() {
         synchronized (this) {
-            // 0x200 is inside every mask b() tests, so replacing pending bits with it loses
+            // 0x200 is inside every mask executeBindings() tests, so replacing pending bits with it loses
             // nothing.
             mDirtyFlags = 512L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 93 is accepted.
         if (93 == variableId) {
@@ -74,17 +74,17 @@ public class CommonRecyclerViewBinding extends android.databinding.p {
     }
 
     public void setViewModel(@Nullable PresenterFragment ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((PresenterFragment) object, fieldId);
@@ -154,11 +154,11 @@ public class CommonRecyclerViewBinding extends android.databinding.p {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int viewModelRowCount = 0;
         int observableIntIntValue = 0;
-        PlaceholderLayout.Placeholder viewModelEmptyPlaceholder = null;
+        PlaceholderLayout.PlaceholderListener viewModelEmptyPlaceholder = null;
         int viewModelLayoutMode = 0;
         int viewModelSelectedIndex = 0;
         RecyclerView.Adapter viewModelAdapter = null;
@@ -199,12 +199,12 @@ public class CommonRecyclerViewBinding extends android.databinding.p {
                     observableInt = viewModel.getCountObservable();
                     viewModelEmptyPlaceholder = viewModel.getPlaceholder();
                 }
-                a(1, observableInt);
+                updateRegistration(1, observableInt);
 
 
                 // Without an observable, the empty view is set up with a count of 0.
                 if (observableInt != null) {
-                    observableIntIntValue = observableInt.a();
+                    observableIntIntValue = observableInt.get();
                 }
             }
             // 0x205 adds only field 20 to the view model and full-refresh bits. A null view model
@@ -235,7 +235,7 @@ public class CommonRecyclerViewBinding extends android.databinding.p {
     }
 
     @NonNull
-    public static CommonRecyclerViewBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static CommonRecyclerViewBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/common_recycler_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

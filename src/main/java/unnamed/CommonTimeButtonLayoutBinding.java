@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,9 +16,9 @@ import com.rd.views.textView.TimeButton;
  * valid flag. Dirty bits: 0x1 is the view model, 0x2 field 21, 0x4 field 22, and 0x8 a full
  * refresh.
  */
-public class CommonTimeButtonLayoutBinding extends android.databinding.p {
+public class CommonTimeButtonLayoutBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
     @NonNull
@@ -31,10 +33,10 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.p {
      * Pushes the edit text's current content into the view model. With no view model, typed text
      * stays only in the view.
      */
-    private android.databinding.g mTextAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener mTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String dataBinding = TextBindingAdapter.getTextString(mEditText);
+        public void onChange() {
+            String dataBinding = TextViewBindingAdapter.getTextString(mEditText);
             ObservableStateModel viewModel = mViewModel;
 
             boolean viewModelNotNull = viewModel != null;
@@ -44,37 +46,37 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.p {
         }
     };
 
-    public CommonTimeButtonLayoutBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public CommonTimeButtonLayoutBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mRoot = ((LinearLayout) bindings[0]);
         this.mRoot.setTag(null);
         this.mEditText = ((EditText) bindings[1]);
         this.mEditText.setTag(null);
         this.mTimeButton = ((TimeButton) bindings[2]);
         this.mTimeButton.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
 
     public void invalidateAll() {
         synchronized (this) {
-            // 0x8 is inside every mask b() tests, so assigning it loses no pending bit.
+            // 0x8 is inside every mask executeBindings() tests, so assigning it loses no pending bit.
             mDirtyFlags = 8L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 94 is used here, unlike the 93 used by the scratch and list bindings.
         if (94 == variableId) {
@@ -86,17 +88,17 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.p {
     }
 
     public void setViewModel(@Nullable ObservableStateModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(94);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ObservableStateModel) object, fieldId);
@@ -129,7 +131,7 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.p {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String viewModelText = null;
         boolean viewModelValid = false;
@@ -165,12 +167,12 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.p {
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapter.bindTextViewText(this.mEditText, viewModelText);
+            TextViewBindingAdapter.setText(this.mEditText, viewModelText);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The watcher is attached only on a full refresh. It reads mViewModel on each call, so
             // a new view model needs no reattach.
-            TextBindingAdapter.setTextWatcher(this.mEditText, (TextBindingAdapter.BeforeTextChangedListener) null, (TextBindingAdapter.OnTextChangedListener) null, (TextBindingAdapter.AfterTextChangedListener) null, mTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mTextAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.mTimeButton.setEnabled(viewModelValid);
@@ -178,7 +180,7 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.p {
     }
 
     @NonNull
-    public static CommonTimeButtonLayoutBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static CommonTimeButtonLayoutBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/common_time_button_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -15,9 +15,9 @@ import com.rd.views.appbar.ToolBar;
  * Binds the toolbar, tab layout and view pager to a TabsViewModel. Dirty bits: 0x1 is the
  * fragments list, 0x2 the view model, 0x4 field 84, 0x8 field 49, and 0x10 a full refresh.
  */
-public class CommonViewPagerBinding extends android.databinding.p {
+public class CommonViewPagerBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
 
@@ -30,37 +30,37 @@ public class CommonViewPagerBinding extends android.databinding.p {
     @Nullable
     private TabsViewModel mViewModel;
 
-    public CommonViewPagerBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public CommonViewPagerBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mViewPager = ((ViewPager) bindings[2]);
         this.mViewPager.setTag(null);
         this.mTabLayout = ((TabLayout) bindings[1]);
         this.mTabLayout.setTag(null);
         this.mToolbar = ((ToolBar) bindings[0]);
         this.mToolbar.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
 
     public void invalidateAll() {
         synchronized (this) {
-            // 0x10 is inside both masks b() tests, so assigning it loses no pending bit.
+            // 0x10 is inside both masks executeBindings() tests, so assigning it loses no pending bit.
             mDirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 94 is accepted, and no other.
         if (94 == variableId) {
@@ -72,7 +72,7 @@ public class CommonViewPagerBinding extends android.databinding.p {
     }
 
     public void setViewModel(@Nullable TabsViewModel ViewModel) {
-        a(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             // The view model's bit is 0x2 because 0x1 belongs to the fragments list, not to the
@@ -80,21 +80,21 @@ public class CommonViewPagerBinding extends android.databinding.p {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(94);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFragments((android.databinding.l<Fragment>) object, fieldId);
+                return onChangeFragments((android.databinding.ObservableList<Fragment>) object, fieldId);
             case 1:
                 return onChangeViewModel((TabsViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFragments(android.databinding.l<Fragment> Fragments, int fieldId) {
+    private boolean onChangeFragments(android.databinding.ObservableList<Fragment> Fragments, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -129,9 +129,9 @@ public class CommonViewPagerBinding extends android.databinding.p {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        android.databinding.l<Fragment> viewModelFragments = null;
+        android.databinding.ObservableList<Fragment> viewModelFragments = null;
         FragmentTabsAdapter.TitleProvider viewModelTitleProvider = null;
         boolean viewModelHasTitles = false;
         FragmentManager viewModelFragmentManager = null;
@@ -160,7 +160,7 @@ public class CommonViewPagerBinding extends android.databinding.p {
                     // read TabsViewModel.fragments
                     viewModelFragments = viewModel.fragments;
                 }
-                a(0, viewModelFragments);
+                updateRegistration(0, viewModelFragments);
 
             }
             // 0x16 = 0x10|0x4|0x2, so only field 84, the view model or a full refresh touch tab
@@ -195,7 +195,7 @@ public class CommonViewPagerBinding extends android.databinding.p {
     }
 
     @NonNull
-    public static CommonViewPagerBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static CommonViewPagerBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/common_view_pager_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

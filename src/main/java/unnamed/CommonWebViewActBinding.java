@@ -15,9 +15,9 @@ import im.delight.android.webview.AdvancedWebView;
  * Holds the toolbar, web view and progress bar and has no bound variables. Its only dirty bit,
  * 0x1, marks a full refresh.
  */
-public class CommonWebViewActBinding extends android.databinding.p {
+public class CommonWebViewActBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
     @NonNull
@@ -34,14 +34,14 @@ public class CommonWebViewActBinding extends android.databinding.p {
         sViewsWithIds.put(R.id.progressBar, 2);
     }
 
-    public CommonWebViewActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public CommonWebViewActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mProgressBar = ((ProgressBar) bindings[2]);
         this.mToolbar = ((ToolBar) bindings[0]);
         this.mToolbar.setTag(null);
         this.mWebView = ((AdvancedWebView) bindings[1]);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -50,30 +50,30 @@ public class CommonWebViewActBinding extends android.databinding.p {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No expression is bound, so a pass only clears the pending flag.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -83,7 +83,7 @@ public class CommonWebViewActBinding extends android.databinding.p {
     }
 
     @NonNull
-    public static CommonWebViewActBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static CommonWebViewActBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null tag or any other tag fails the check and throws.
         if (!"layout/common_web_view_act_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

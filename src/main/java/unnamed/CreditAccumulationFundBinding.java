@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Binds the accumulation fund screen. The title text, button text and button state come from the
  * presenter's model, and button clicks go to the presenter.
@@ -39,10 +41,10 @@ public class CreditAccumulationFundBinding extends android.databinding.ViewDataB
         clickListener = new ClickHandler(this, 1);
         // Schedules the first full bind. It must come after the listener is created, because that
         // pass installs the listener.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites the flags rather than OR-ing into them. That is harmless because
             // 0x20 is in every mask in executeBindings, so this one bit still rebinds every view.
@@ -171,7 +173,7 @@ public class CreditAccumulationFundBinding extends android.databinding.ViewDataB
         // With no model, both texts are set to null and the button is disabled.
         if ((dirtyFlags & 0x27L) != 0) {
 
-            BindingAdapters.setText(this.tvTitle, infoStatusTips);
+            TextViewBindingAdapter.setText(this.tvTitle, infoStatusTips);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
 
@@ -185,7 +187,7 @@ public class CreditAccumulationFundBinding extends android.databinding.ViewDataB
         }
         if ((dirtyFlags & 0x33L) != 0) {
 
-            BindingAdapters.setText(this.button, infoStatusButtonText);
+            TextViewBindingAdapter.setText(this.button, infoStatusButtonText);
         }
     }
     // Listener Stub Implementations

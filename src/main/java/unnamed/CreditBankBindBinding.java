@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Binds the bank card bind screen. Four text views show model fields, and the button state and
  * click go through the presenter.
@@ -49,10 +51,10 @@ public class CreditBankBindBinding extends android.databinding.ViewDataBinding i
         setRootTag(root);
         // listeners
         clickListener = new ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with the full-rebind bit 0x80, which every mask below contains.
             dirtyFlags = 0x80L;
@@ -171,7 +173,7 @@ public class CreditBankBindBinding extends android.databinding.ViewDataBinding i
             if (((dirtyFlags & 0xc3L) != 0)) {
                 if (info != null) {
                     // read presenter.info.isSubmitEnabled
-                    infoIsSubmitEnabled = info.isSubmitEnabled();
+                    infoIsSubmitEnabled = info.isLoading();
                 }
             }
             if (((dirtyFlags & 0x93L) != 0)) {
@@ -187,7 +189,7 @@ public class CreditBankBindBinding extends android.databinding.ViewDataBinding i
                 }
                 // The address is masked before display. This runs even with no model, in which
                 // case mask receives null.
-                infoAddress = PhoneMaskUtils.mask(infoAddress);
+                infoAddress = PhoneMaskUtils.maskPhone(infoAddress);
             }
             if (((dirtyFlags & 0x87L) != 0)) {
                 if (info != null) {
@@ -205,19 +207,19 @@ public class CreditBankBindBinding extends android.databinding.ViewDataBinding i
         // tvTitle shows the model's idNumber, and tvValue below shows the masked address.
         if ((dirtyFlags & 0x87L) != 0) {
 
-            BindingAdapters.setText(this.tvTitle, infoIdNumber);
+            TextViewBindingAdapter.setText(this.tvTitle, infoIdNumber);
         }
         if ((dirtyFlags & 0x8bL) != 0) {
 
-            BindingAdapters.setText(this.tvValue, infoAddress);
+            TextViewBindingAdapter.setText(this.tvValue, infoAddress);
         }
         if ((dirtyFlags & 0x93L) != 0) {
 
-            BindingAdapters.setText(this.tvHint, infoPhone);
+            TextViewBindingAdapter.setText(this.tvHint, infoPhone);
         }
         if ((dirtyFlags & 0xa3L) != 0) {
 
-            BindingAdapters.setText(this.tvAction, infoRemark);
+            TextViewBindingAdapter.setText(this.tvAction, infoRemark);
         }
         // With no model the button is disabled and all four texts are set to null.
         if ((dirtyFlags & 0xc3L) != 0) {

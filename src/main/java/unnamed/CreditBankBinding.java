@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import com.eldatro.loan.R;
 
 /**
@@ -61,10 +63,10 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
         // Source id 1 is tvTips, which goes to onSelectBankClick. Id 2 is the button, which goes
         // to onSubmitClick.
         secondClickListener = new ClickHandler(this, 2);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind is 0x80. It is in every mask below, so this one bit refreshes every
             // view.
@@ -179,7 +181,7 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
 
             if (presenter != null) {
                 // read presenter.info
-                info = presenter.getModel();
+                info = presenter.getViewModel();
             }
             // Points slot 0 at the current model, or at nothing when there is no presenter.
             updateRegistration(0, info);
@@ -196,7 +198,7 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
             if (((dirtyFlags & 0xc3L) != 0)) {
                 if (info != null) {
                     // read presenter.info.isSubmitEnabled
-                    infoIsSubmitEnabled = info.isSubmitEnabled();
+                    infoIsSubmitEnabled = info.isLoading();
                 }
             }
             if (((dirtyFlags & 0xa3L) != 0)) {
@@ -261,33 +263,33 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
         // All four isAgreed texts are written together because they share one mask.
         if ((dirtyFlags & 0x87L) != 0) {
 
-            BindingAdapters.setText(this.tvTitle, titleText);
-            BindingAdapters.setText(this.tvBankName, bankNameText);
-            BindingAdapters.setText(this.button, buttonText);
-            ToolBarBindingAdapters.setTitle(this.toolBar, toolBarTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, titleText);
+            TextViewBindingAdapter.setText(this.tvBankName, bankNameText);
+            TextViewBindingAdapter.setText(this.button, buttonText);
+            BindingAdapters.setToolbarTitle(this.toolBar, toolBarTitle);
         }
         if ((dirtyFlags & 0x8bL) != 0) {
 
             // tvCardNo displays the model's name, the same property firstTextWatcher writes back.
-            BindingAdapters.setText(this.tvCardNo, infoName);
+            TextViewBindingAdapter.setText(this.tvCardNo, infoName);
         }
         // Watchers and click listeners are attached only on a full rebind. They look up the
         // presenter and model when they fire, so presenter changes need no reattach.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            BindingAdapters.setTextWatcher(this.tvCardNo, (BindingAdapters.BeforeTextChangedListener)null, (BindingAdapters.OnTextChangedListener)null, (BindingAdapters.AfterTextChangedListener)null, (android.databinding.InverseBindingListener)firstTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.tvCardNo, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)firstTextWatcher);
             this.tvTips.setOnClickListener(firstClickListener);
-            BindingAdapters.setTextWatcher(this.etInput, (BindingAdapters.BeforeTextChangedListener)null, (BindingAdapters.OnTextChangedListener)null, (BindingAdapters.AfterTextChangedListener)null, (android.databinding.InverseBindingListener)secondTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)secondTextWatcher);
             this.button.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x93L) != 0) {
 
             // tvTips shows the model's idNumber.
-            BindingAdapters.setText(this.tvTips, infoBankCardNo);
+            TextViewBindingAdapter.setText(this.tvTips, infoBankCardNo);
         }
         if ((dirtyFlags & 0xa3L) != 0) {
 
-            BindingAdapters.setText(this.etInput, infoAddress);
+            TextViewBindingAdapter.setText(this.etInput, infoAddress);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
 
@@ -348,7 +350,7 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
 
 
             // Copies tvCardNo's text into the model's name.
-            cardNoText = BindingAdapters.getText(CreditBankBinding.this.tvCardNo);
+            cardNoText = TextViewBindingAdapter.getTextString(CreditBankBinding.this.tvCardNo);
 
             // presenter
 
@@ -369,7 +371,7 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
 
 
 
-                presenterInfo = presenter.getModel();
+                presenterInfo = presenter.getViewModel();
                 // The presenter and the model must both be present. Otherwise the edit is dropped.
                 hasInfo = (presenterInfo) != (null);
             }
@@ -389,7 +391,7 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
 
 
             // Copies etInput's text into the model's address.
-            inputText = BindingAdapters.getText(CreditBankBinding.this.etInput);
+            inputText = TextViewBindingAdapter.getTextString(CreditBankBinding.this.etInput);
 
             // presenter
 
@@ -410,7 +412,7 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
 
 
 
-                presenterInfo = presenter.getModel();
+                presenterInfo = presenter.getViewModel();
                 // The presenter and the model must both be present. Otherwise the edit is dropped.
                 hasInfo = (presenterInfo) != (null);
             }

@@ -41,10 +41,10 @@ public class CreditCenterBinding extends android.databinding.ViewDataBinding imp
         setRootTag(root);
         // listeners
         clickListener = new ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit here is 0x400. It is in every mask below.
             dirtyFlags = 0x400L;
@@ -192,7 +192,7 @@ public class CreditCenterBinding extends android.databinding.ViewDataBinding imp
                     // rereads all six values, because setupRecyclerView takes them together.
                     if (((dirtyFlags & 0x579L) != 0) && presenter != null) {
                         // read presenter.refreshPresenter
-                        presenterRefreshPresenter = presenter.getRefreshPresenter();
+                        presenterRefreshPresenter = presenter.getPresenter();
                         // read presenter.touchListener
                         presenterTouchListener = presenter.getTouchListener();
                         // read presenter.layoutMode
@@ -206,7 +206,7 @@ public class CreditCenterBinding extends android.databinding.ViewDataBinding imp
                     }
                     if (((dirtyFlags & 0x601L) != 0) && presenter != null) {
                         // read presenter.buttonEnabled
-                        presenterIsButtonEnabled = presenter.isButtonEnabled();
+                        presenterIsButtonEnabled = presenter.getEnabled();
                     }
 
 

@@ -38,7 +38,7 @@ public class CreditCenterPresenter extends BaseCreditPresenter {
             protected void bindItem(DataBindingViewHolder helper, CreditItemModel data) {
                 ViewDataBinding binding = helper.getBinding();
                 binding.setVariable(42, data);
-                binding.a();
+                binding.executePendingBindings();
             }
         });
 
@@ -58,7 +58,7 @@ public class CreditCenterPresenter extends BaseCreditPresenter {
             }
         });
 
-        setItemChildClickListener(new OnItemChildClickListener() {
+        setTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
@@ -104,7 +106,7 @@ public class CreditCenterThreeActBinding extends ViewDataBinding implements Clic
         this.toolbar.setTag(null);
         
         setRootTag(root);
-        // The ids 1, 2 and 3 given here are the sourceId values that handleClick switches on.
+        // The ids 1, 2 and 3 given here are the sourceId values that onClick switches on.
         mSubmitClick = new ClickHandler(this, 3);
         mFirstToggleClick = new ClickHandler(this, 1);
         mSecondToggleClick = new ClickHandler(this, 2);
@@ -269,7 +271,7 @@ public class CreditCenterThreeActBinding extends ViewDataBinding implements Clic
             }
             if ((dirtyFlags & 0x42) != 0) {
                 if (viewModel != null) {
-                    viewModelRefreshPresenter = viewModel.getRefreshPresenter();
+                    viewModelRefreshPresenter = viewModel.getPresenter();
                 }
             }
             if ((dirtyFlags & 0x62) != 0) {
@@ -320,8 +322,8 @@ public class CreditCenterThreeActBinding extends ViewDataBinding implements Clic
             ListHelper.setupRefresh(this.refreshLayout, viewModelRefreshPresenter);
         }
         if ((dirtyFlags & 0x43) != 0) {
-            TextBindingAdapter.setDrawableStart(this.firstToggleText, firstToggleDrawable);
-            TextBindingAdapter.setDrawableEnd(this.firstToggleText, firstToggleDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.firstToggleText, firstToggleDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.firstToggleText, firstToggleDrawable);
             this.firstGrid.setVisibility(firstGridVisibility);
         }
         // The click listeners are fixed objects that read mViewModel at click time, so they only
@@ -336,8 +338,8 @@ public class CreditCenterThreeActBinding extends ViewDataBinding implements Clic
             BindingAdapters.setItems(this.firstGrid, viewModelRequiredItems, R.layout.item_credit_center, viewModelItemClickListener);
         }
         if ((dirtyFlags & 0x46) != 0) {
-            TextBindingAdapter.setDrawableStart(this.secondToggleText, secondToggleDrawable);
-            TextBindingAdapter.setDrawableEnd(this.secondToggleText, secondToggleDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.secondToggleText, secondToggleDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.secondToggleText, secondToggleDrawable);
             this.secondGrid.setVisibility(secondGridVisibility);
         }
         if ((dirtyFlags & 0x52) != 0) {
@@ -348,7 +350,7 @@ public class CreditCenterThreeActBinding extends ViewDataBinding implements Clic
         }
     }
     @Override
-    public final void handleClick(int sourceId , View callbackArg0) {
+    public final void onClick(int sourceId , View callbackArg0) {
         // The model is read once so the null check and the call use the same instance. With no
         // model, clicks are ignored.
         CreditPresenterWithToggles viewModel = mViewModel;

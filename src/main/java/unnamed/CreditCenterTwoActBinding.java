@@ -73,7 +73,7 @@ public class CreditCenterTwoActBinding extends ViewDataBinding implements ClickH
         this.toolbar.setTag(null);
         
         setRootTag(root);
-        // Id 1 is the only source id, so handleClick does not switch on it.
+        // Id 1 is the only source id, so onClick does not switch on it.
         mSubmitClick = new ClickHandler(this, 1);
         invalidateAll();
         
@@ -174,7 +174,7 @@ public class CreditCenterTwoActBinding extends ViewDataBinding implements ClickH
         if ((dirtyFlags & 0x1f) != 0) {
             if ((dirtyFlags & 0x11) != 0) {
                 if (viewModel != null) {
-                    viewModelRefreshPresenter = viewModel.getRefreshPresenter();
+                    viewModelRefreshPresenter = viewModel.getPresenter();
                 }
             }
             if ((dirtyFlags & 0x19) != 0) {
@@ -221,7 +221,7 @@ public class CreditCenterTwoActBinding extends ViewDataBinding implements ClickH
         }
     }
     @Override
-    public final void handleClick(int sourceId , View callbackArg0) {
+    public final void onClick(int sourceId , View callbackArg0) {
         // A null model makes the submit click a no-op.
         CreditPresenterWithClicks viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

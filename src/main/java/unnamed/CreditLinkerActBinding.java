@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
@@ -76,7 +78,7 @@ public class CreditLinkerActBinding extends ViewDataBinding implements ClickHand
         this.toolbar.setTag(null);
         
         setRootTag(root);
-        // Source ids 2 and 1 must match the cases in handleClick.
+        // Source ids 2 and 1 must match the cases in onClick.
         mFirstTextClick = new ClickHandler(this, 2);
         mStatusClick = new ClickHandler(this, 1);
         invalidateAll();
@@ -266,7 +268,7 @@ public class CreditLinkerActBinding extends ViewDataBinding implements ClickHand
             // them all.
             if ((dirtyFlags & 0x25e1) != 0) {
                 if (viewModel != null) {
-                    viewModelRefreshPresenter = viewModel.getRefreshPresenter();
+                    viewModelRefreshPresenter = viewModel.getPresenter();
                 }
                 if (viewModel != null) {
                     viewModelTouchListener = viewModel.getTouchListener();
@@ -310,12 +312,12 @@ public class CreditLinkerActBinding extends ViewDataBinding implements ClickHand
                 if((dirtyFlags & 0x3005) != 0) {
                     // With no owner linker, both texts stay null and are passed as null.
                     if(viewModelOwnerLinker != null) {
-                        viewModelOwnerLinkerBankNo = viewModelOwnerLinker.getBankNo();
+                        viewModelOwnerLinkerBankNo = viewModelOwnerLinker.getCardNumber();
                     }
                 }
                 if((dirtyFlags & 0x2805) != 0) {
                     if(viewModelOwnerLinker != null) {
-                        viewModelOwnerLinkerText = viewModelOwnerLinker.getOwnerLinker();
+                        viewModelOwnerLinkerText = viewModelOwnerLinker.getBankName();
                     }
                 }
             }
@@ -346,7 +348,7 @@ public class CreditLinkerActBinding extends ViewDataBinding implements ClickHand
             this.statusText.setOnClickListener(mStatusClick);
         }
         if ((dirtyFlags & 0x3005) != 0) {
-            TextBindingAdapter.setText(this.firstText, viewModelOwnerLinkerBankNo);
+            TextViewBindingAdapter.setText(this.firstText, viewModelOwnerLinkerBankNo);
         }
         if ((dirtyFlags & 0x2009) != 0) {
             this.secondText.setVisibility(viewModelLinkersVisibility);
@@ -364,11 +366,11 @@ public class CreditLinkerActBinding extends ViewDataBinding implements ClickHand
             ListHelper.setupEmptyView(this.recyclerView, viewModelCountObservableGet, viewModelPlaceholder);
         }
         if ((dirtyFlags & 0x2805) != 0) {
-            TextBindingAdapter.setText(this.statusText, viewModelOwnerLinkerText);
+            TextViewBindingAdapter.setText(this.statusText, viewModelOwnerLinkerText);
         }
     }
     @Override
-    public final void handleClick(int sourceId , View callbackArg0) {
+    public final void onClick(int sourceId , View callbackArg0) {
         // The model is read once for the check and the call. With no model, both clicks are
         // ignored.
         ContactLinkerPresenter viewModel = mViewModel;

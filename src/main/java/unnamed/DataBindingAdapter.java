@@ -32,6 +32,16 @@ public abstract class DataBindingAdapter<T, K extends BaseViewHolder> extends Ba
         return view;
     }
 
+    /**
+     * Rows are always DataBindingViewHolders, also for raw anonymous adapters whose holder type
+     * BaseQuickAdapter cannot read from the type arguments.
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    protected K createBaseViewHolder(View view) {
+        return (K) new DataBindingViewHolder(view);
+    }
+
     @Override
     public int getItemViewType(int position) {
         return super.getItemViewType(position);

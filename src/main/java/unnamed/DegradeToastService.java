@@ -2,16 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 
 public class DegradeToastService implements DegradeService {
     @Override
-    public void a(Context context, Postcard postcard) {
+    public void onLost(Context context, Postcard postcard) {
         ToastUtil.show("页面不存在，敬请期待");
     }
 
     @Override
-    public void a(Context context) {
+    public void init(Context context) {
 
     }
 }

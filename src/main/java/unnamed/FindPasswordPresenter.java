@@ -33,7 +33,7 @@ public class FindPasswordPresenter {
             ToastUtil.show(R.string.validate_phone);
             return;
         }
-        if (!ValidateUtils.isValidSmsCode(form.getCode())) {
+        if (!ValidateUtils.isValidSmsCode(form.getText())) {
             ToastUtil.show(R.string.validate_code);
             return;
         }
@@ -46,13 +46,13 @@ public class FindPasswordPresenter {
     private void verifyCode(final View view) {
         String type = "findReg";
         // 请求签名：密钥 + 手机号 + 类型 + 验证码 的 MD5
-        String signMsg = HashUtils.digest(HashUtils.HashAlgorithm.MD5, "YOUR_SIGN_KEY" + form.getInput() + type + form.getCode());
+        String signMsg = HashUtils.digest(HashUtils.HashAlgorithm.MD5, "YOUR_SIGN_KEY" + form.getInput() + type + form.getText());
         SignRequest request = new SignRequest();
         request.setPhone(form.getInput());
-        request.setVcode(form.getCode());
+        request.setVcode(form.getText());
         request.setType(type);
         request.setSignMsg(signMsg);
-        ApiFactory.create(UserService.class).checkCode(request).enqueue(new ApiCallback<ApiResponse<CodeCheckResult>>() {
+        ApiClient.create(UserService.class).checkCode(request).enqueue(new NetworkCallback<ApiResponse<CodeCheckResult>>() {
             @Override
             public void onSuccess(Call<ApiResponse<CodeCheckResult>> call, Response<ApiResponse<CodeCheckResult>> response) {
                 String state = response.body().getData().getState();
@@ -60,6 +60,7 @@ public class FindPasswordPresenter {
                     // 进入重设密码页面
                     Router.getInstance().build("/factory/user/resetPassword")
                             .withString("id", form.getInput())
+                            .withString("code", form.getText())
                             .navigateForResult(ViewUtils.getActivity(view), 4660);
                     return;
                 }

@@ -17,7 +17,7 @@ import retrofit2.Response;
 public class GoodsDetailPresenter {
     private String goodsId;
     private GoodsDetailViewModel viewModel;
-    private ProductDetail productDetail;
+    private OrderDetail productDetail;
 
     public GoodsDetailPresenter(String id) {
         goodsId = id;
@@ -28,17 +28,17 @@ public class GoodsDetailPresenter {
     private void loadDetail() {
         ApiClient.create(MallService.class)
                 .getProductDetail(goodsId)
-                .enqueue(new NetworkCallback<ApiResponse<ProductDetail>>(new LoadingDialogUtils().createLoadingDialog(AppContext.getContext())) {
+                .enqueue(new NetworkCallback<ApiResponse<OrderDetail>>(new LoadingDialogUtils().createLoadingDialog(AppContext.getCurrentActivity())) {
                     @Override
-                    public void onSuccess(Call<ApiResponse<ProductDetail>> call, Response<ApiResponse<ProductDetail>> response) {
-                        ProductDetail data = response.body().getData();
+                    public void onSuccess(Call<ApiResponse<OrderDetail>> call, Response<ApiResponse<OrderDetail>> response) {
+                        OrderDetail data = response.body().getData();
 
                         bindDetail(data);
                     }
                 });
     }
 
-    private void bindDetail(ProductDetail data) {
+    private void bindDetail(OrderDetail data) {
         productDetail = data;
         viewModel.setPath(data.getGoodsDetail().getPath());
         viewModel.setName(data.getGoodsDetail().getName());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -150,27 +152,27 @@ public class ItemCreditCenterBinding extends ViewDataBinding {
             // 5 = 4|1. Title, content, amount and icon refresh only on a full rebind or a new
             // model, never on property 26 alone.
             if ((dirtyFlags & 5L) != 0 && creditItemModel != null) {
-                strTitle = creditItemModel.getTitle();
-                strContent = creditItemModel.getContent();
-                strAmount = creditItemModel.getAmount();
-                hintId = creditItemModel.getIconRes();
+                strTitle = creditItemModel.getCreditText();
+                strContent = creditItemModel.getLabelSpannable();
+                strAmount = creditItemModel.getCreditValue();
+                hintId = creditItemModel.getHintResId();
             }
             // 7 = 4|2|1. The hint also follows property 26.
             if ((dirtyFlags & 7L) != 0) {
                 if (creditItemModel != null)
-                    strHint = creditItemModel.getHint();
+                    strHint = creditItemModel.getStatusText();
             }
         }
 
         if ((dirtyFlags & 5L) != 0) {
             // With no model, hintId stays 0 and all texts are null.
             iconText.setText(hintId);
-            TextBindingAdapter.setText(tvTitle, strTitle);
-            TextBindingAdapter.setText(tvContent, strContent);
-            TextBindingAdapter.setText(tvAmount, strAmount);
+            TextViewBindingAdapter.setText(tvTitle, strTitle);
+            TextViewBindingAdapter.setText(tvContent, strContent);
+            TextViewBindingAdapter.setText(tvAmount, strAmount);
         }
         if ((dirtyFlags & 7L) != 0)
-            TextBindingAdapter.setText(tvHint, strHint);
+            TextViewBindingAdapter.setText(tvHint, strHint);
     }
 
     @NonNull

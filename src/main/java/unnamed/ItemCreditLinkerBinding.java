@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -129,7 +131,7 @@ public class ItemCreditLinkerBinding extends ViewDataBinding {
         if ((dirtyFlags & 15L) != 0) {
             // 11 = 8|2|1. Bank info follows property 68.
             if ((dirtyFlags & 11L) != 0 && bankCard != null)
-                bankInfoStr = bankCard.getBankInfo();
+                bankInfoStr = bankCard.getBankName();
             // 13 = 8|4|1. The card number follows property 52. With a null model both strings stay
             // null.
             if ((dirtyFlags & 13L) != 0 && bankCard != null)
@@ -138,9 +140,9 @@ public class ItemCreditLinkerBinding extends ViewDataBinding {
         // tvTitle (bindings[2]) shows the card number. tvSubtitle (bindings[1]) shows the bank
         // info.
         if ((dirtyFlags & 13L) != 0)
-            TextBindingAdapter.setText(tvTitle, cardNumberStr);
+            TextViewBindingAdapter.setText(tvTitle, cardNumberStr);
         if ((dirtyFlags & 11L) != 0)
-            TextBindingAdapter.setText(tvSubtitle, bankInfoStr);
+            TextViewBindingAdapter.setText(tvSubtitle, bankInfoStr);
     }
 
     @NonNull

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -110,8 +112,8 @@ public class ItemPoiLayoutBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 3L) != 0) {
             // tvName shows the item's value and tvAddress shows its key.
-            TextBindingAdapter.setText(tvName, strAddress);
-            TextBindingAdapter.setText(tvAddress, strName);
+            TextViewBindingAdapter.setText(tvName, strAddress);
+            TextViewBindingAdapter.setText(tvAddress, strName);
         }
     }
 

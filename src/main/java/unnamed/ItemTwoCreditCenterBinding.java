@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -138,17 +140,17 @@ public class ItemTwoCreditCenterBinding extends ViewDataBinding {
         if ((dirtyFlags & 15L) != 0) {
             // 9 = 8|1. Title and icon refresh only on a full rebind or a new model.
             if ((dirtyFlags & 9L) != 0 && creditItemModel != null) {
-                strTitle = creditItemModel.getTitle();
-                hintId = creditItemModel.getIconRes();
+                strTitle = creditItemModel.getCreditText();
+                hintId = creditItemModel.getHintResId();
             }
             // 11 = 8|2|1. tvAmount shows the model's hint and follows property 26.
             if ((dirtyFlags & 11L) != 0 && creditItemModel != null)
-                strAmount = creditItemModel.getHint();
+                strAmount = creditItemModel.getStatusText();
             // 13 = 8|4|1. Visibility follows property 81. With no model, mIsHide stays false and
             // the text is shown.
             if ((dirtyFlags & 13L) != 0) {
                 if (creditItemModel != null)
-                    mIsHide = creditItemModel.isHintHidden();
+                    mIsHide = creditItemModel.isCompleted();
                 if ((dirtyFlags & 13L) != 0)
                     if (mIsHide)
                         dirtyFlags |= 32L;
@@ -163,10 +165,10 @@ public class ItemTwoCreditCenterBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 9L) != 0) {
             iconText.setText(hintId);
-            TextBindingAdapter.setText(tvTitle, strTitle);
+            TextViewBindingAdapter.setText(tvTitle, strTitle);
         }
         if ((dirtyFlags & 11L) != 0)
-            TextBindingAdapter.setText(tvAmount, strAmount);
+            TextViewBindingAdapter.setText(tvAmount, strAmount);
         if ((dirtyFlags & 13L) != 0)
             tvAmount.setVisibility(mIsHide ? 4 : 0);
     }

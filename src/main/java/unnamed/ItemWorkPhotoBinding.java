@@ -149,22 +149,22 @@ public class ItemWorkPhotoBinding extends ViewDataBinding{
 				// With null data the visibility ints stay 0, which is View.VISIBLE, and the image
 				// url stays null.
 				if(data!=null){
-					drawableRight1=data.getImageThreeVisibility();
+					drawableRight1=data.getLoadingVisibility();
 				}
 			}
 			if((dirtyFlags&0x23L)!=0){
 				if(data!=null){
-					path=data.getImageUrl();
+					path=data.getText();
 				}
 			}
 			if((dirtyFlags&0x29L)!=0){
 				if(data!=null){
-					androidVisibilityVisible=data.getImageOneVisibility();
+					androidVisibilityVisible=data.getErrorVisibility();
 				}
 			}
 			if((dirtyFlags&0x25L)!=0){
 				if(data!=null){
-					contentVisibility=data.getTextVisibility();
+					contentVisibility=data.getContentVisibility();
 				}
 			}
 		}

@@ -3,22 +3,28 @@ package unnamed;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
 public class JsonSerializationService implements SerializationService {
     @Override
-    public void a(Context context) {
+    public void init(Context context) {
 
     }
 
     @Override
-    public String a(Object instance) {
-        return new ContactRequest().toJson(instance);
+    public String object2Json(Object instance) {
+        return new Gson().toJson(instance);
     }
 
     @Override
-    public <T> T a(String input, Type clazz) {
-        return new ContactRequest().fromJson(input, clazz);
+    public <T> T parseObject(String input, Type clazz) {
+        return new Gson().fromJson(input, clazz);
+    }
+
+    @Override
+    public <T> T json2Object(String input, Class<T> clazz) {
+        return new Gson().fromJson(input, clazz);
     }
 }

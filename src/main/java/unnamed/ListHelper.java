@@ -52,7 +52,7 @@ public class ListHelper {
                 presenter.refresh();
             }
         });
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         if (refreshLayout instanceof PtrClassicFrameLayout) {
             ((PtrClassicFrameLayout) refreshLayout).setLastUpdateTimeRelateObject(refreshLayout);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  */
 public class ListHolder<T> {
     //兼容 mall home list indexTree
-    @JsonName(value = "list", alternate = "indexTree")
+    @SerializedName(value = "list", alternate = "indexTree")
     private List<T> list;
 
     public List<T> getList() {

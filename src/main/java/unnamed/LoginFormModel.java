@@ -71,7 +71,7 @@ public class LoginFormModel extends BaseObservable {
 
     private void validatePhone() {
         // Passes only with exactly 11 characters; null, empty, 10 or 12 characters fail.
-        if (StringUtil.isEmpty(phone) || phone.length() != 11) {
+        if (CommonUtils.isNullOrEmpty(phone) || phone.length() != 11) {
             setPasswordValid(false);
             return;
         } else {
@@ -81,7 +81,7 @@ public class LoginFormModel extends BaseObservable {
 
     private void validatePassword() {
         // Passes with 8 or more characters; null or empty fails.
-        if (StringUtil.isEmpty(password) || password.length() < 8) {
+        if (CommonUtils.isNullOrEmpty(password) || password.length() < 8) {
             setPhoneValid(false);
             return;
         } else {

@@ -55,7 +55,7 @@ public class LoginHelper {
     }
 
     public static void confirmLogout(final Activity activity) {
-        DialogUtils.showConfirm(activity, R.string.login_out, R.string.dialog_confirm, true,
+        DialogUtils.showConfirmDialog(activity, R.string.login_out, R.string.dialog_confirm, true,
                 new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 
 public class LoginInterceptor implements IInterceptor {
     @Override
-    public void a(Postcard postcard, InterceptorCallback callback) {
+    public void process(Postcard postcard, InterceptorCallback callback) {
         // 标记为2的路由需要先登录
-        if (2 == postcard.s()) {
+        if (2 == postcard.getExtra()) {
             if (LoginHelper.isLoggedIn()) {
                 callback.onContinue(postcard);
             } else {
-                ARouterNavigator.getInstance()
+                Router.getInstance()
                         .build("/factory/user/login")
                         .navigate();
                 callback.onInterrupt(null);
@@ -23,7 +25,7 @@ public class LoginInterceptor implements IInterceptor {
     }
 
     @Override
-    public void a(Context context) {
+    public void init(Context context) {
 
     }
 }

@@ -69,7 +69,7 @@ public class LoginPresenter {
         }
 
         // 2.检查手机号码是否已注册
-        ApiFactory.create(UserService.class).isPhoneExists(form.getPhone()).enqueue(new ApiCallback<ApiResponse<ConfigItem>>() {
+        ApiClient.create(UserService.class).isPhoneExists(form.getPhone()).enqueue(new NetworkCallback<ApiResponse<ConfigItem>>() {
             @Override
             public void onSuccess(Call<ApiResponse<ConfigItem>> call, Response<ApiResponse<ConfigItem>> response) {
                 if ("10".equals(response.body().getData().getIsExists())) {
@@ -110,11 +110,11 @@ public class LoginPresenter {
         loginRequest.setPwd(form.getPassword());
         loginRequest.setBox(DeviceInfoUtil.getDeviceInfo(ResourceUtils.getContext()));
 
-        ApiFactory.create(UserService.class).doLogin(loginRequest)
-                .enqueue(new ApiCallback<ApiResponse<UserInfo2>>(new LoadingDialogUtils().createLoadingDialog(view.getContext())) {
+        ApiClient.create(UserService.class).doLogin(loginRequest)
+                .enqueue(new NetworkCallback<ApiResponse<UserInfo2>>(new LoadingDialogUtils().createLoadingDialog(view.getContext())) {
                     @Override
                     public void onSuccess(Call<ApiResponse<UserInfo2>> call, Response<ApiResponse<UserInfo2>> response) {
-                        LoginHelper.onLoginSuccess(ViewUtils.getActivity(view), response.body().getData(), form.getPhone());
+                        LoginHelper.login(ViewUtils.getActivity(view), response.body().getData(), form.getPhone());
                     }
                 });
     }

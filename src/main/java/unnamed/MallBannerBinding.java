@@ -86,8 +86,8 @@ public class MallBannerBinding extends ViewDataBinding{
 		// With null data the banner receives a null list and a null listener.
 		if((dirtyFlags&0x3L)!=0){
 			if(data!=null){
-				itemApis2Api=data.getBannerItems();
-				onBannerListener=data.getBannerListener();
+				itemApis2Api=data.getBanners();
+				onBannerListener=data.getListener();
 			}
 		}
 		if((dirtyFlags&0x3L)!=0){

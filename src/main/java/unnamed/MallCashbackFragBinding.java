@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
@@ -304,7 +306,7 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 		ArrayList<BannerItem2> globalBannersApi=null;
 		MallHomePresenter data=this.data;
 		ObservableInt adCountApi=null;
-		PlaceholderLayout.Callback callback=null;
+		PlaceholderLayout.PlaceholderListener callback=null;
 		int placeholderStateApi=0;
 		OnBannerListener onBannerListener=null;
 		String detail=null;
@@ -327,13 +329,13 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 		if((dirtyFlags&0x1fffffL)!=0){
 			if((dirtyFlags&0x100010L)!=0){
 				if(data!=null){
-					refreshLoadPresenter=data.refreshPresenter;
+					refreshLoadPresenter=data.refreshListener;
 				}
 			}
 			if((dirtyFlags&0x100012L)!=0){
 				if(data!=null){
-					adCountApi=data.placeholderState;
-					callback=data.placeholderCallback;
+					adCountApi=data.loadingState;
+					callback=data.placeholderListener;
 				}
 				// Runs even when the value is null, so observed slot 1 always follows the
 				// presenter's current ObservableInt.
@@ -353,13 +355,13 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 				// only tvThree's text is read and set.
 				if((dirtyFlags&0x104014L)!=0){
 					if(goodsIndicatorModelViewModelApi!=null){
-						title=goodsIndicatorModelViewModelApi.getTextThree();
+						title=goodsIndicatorModelViewModelApi.getRemark2();
 					}
 				}
 				if((dirtyFlags&0x100c14L)!=0){
 					if(goodsIndicatorModelViewModelApi!=null){
 						onBannerListener=goodsIndicatorModelViewModelApi.getBannerListener();
-						globalBannersApi=goodsIndicatorModelViewModelApi.getBannerItems();
+						globalBannersApi=goodsIndicatorModelViewModelApi.getBanners();
 					}
 				}
 				if((dirtyFlags&0x1003f5L)!=0){
@@ -370,7 +372,7 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 					// returns.
 					updateRegistration(0,adIndicatorModel);
 					if(adIndicatorModel!=null){
-						touchListener=adIndicatorModel.getItemTouchListener();
+						touchListener=adIndicatorModel.getTouchListener();
 						ad=adIndicatorModel.getAdapter();
 						selectedIndex=adIndicatorModel.getSelectedIndex();
 						layoutMode1=adIndicatorModel.getLayoutMode();
@@ -384,7 +386,7 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 					updateRegistration(3,goodsIndicatorModel);
 					if(goodsIndicatorModel!=null){
 						rowCount1=goodsIndicatorModel.getRowCount();
-						goodsTouchListener=goodsIndicatorModel.getItemTouchListener();
+						goodsTouchListener=goodsIndicatorModel.getTouchListener();
 						selectedIndex1=goodsIndicatorModel.getSelectedIndex();
 						ad2=goodsIndicatorModel.getAdapter();
 						layoutMode=goodsIndicatorModel.getLayoutMode();
@@ -392,12 +394,12 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 				}
 				if((dirtyFlags&0x102014L)!=0){
 					if(goodsIndicatorModelViewModelApi!=null){
-						detail=goodsIndicatorModelViewModelApi.getTextTwo();
+						detail=goodsIndicatorModelViewModelApi.getRemark1();
 					}
 				}
 				if((dirtyFlags&0x101014L)!=0){
 					if(goodsIndicatorModelViewModelApi!=null){
-						detail2=goodsIndicatorModelViewModelApi.getTextOne();
+						detail2=goodsIndicatorModelViewModelApi.getTitle();
 					}
 				}
 			}
@@ -417,13 +419,13 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 			this.relativeLayout.setOnClickListener(this.clickListener);
 		}
 		if((dirtyFlags&0x101014L)!=0){
-			TextBindingAdapter.setText(this.tvOne,detail2);
+			TextViewBindingAdapter.setText(this.tvOne,detail2);
 		}
 		if((dirtyFlags&0x102014L)!=0){
-			TextBindingAdapter.setText(this.tvTwo,detail);
+			TextViewBindingAdapter.setText(this.tvTwo,detail);
 		}
 		if((dirtyFlags&0x104014L)!=0){
-			TextBindingAdapter.setText(this.tvThree,title);
+			TextViewBindingAdapter.setText(this.tvThree,title);
 		}
 		if((dirtyFlags&0x1f801cL)!=0){
 			// recyclerViewOne shows the goods indicator and recyclerViewTwo the ad indicator.
@@ -441,7 +443,7 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 		MallHomePresenter data=this.data;
 		boolean dataJavaLangObjectNull=(data!=null)?true:false;
 		if(dataJavaLangObjectNull){
-			data.handleClick(callbackArg_0);
+			data.onMoreClick(callbackArg_0);
 		}
 	}
 	@NonNull

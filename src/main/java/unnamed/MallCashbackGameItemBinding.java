@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -97,13 +99,13 @@ public class MallCashbackGameItemBinding extends ViewDataBinding{
 			// With null data the url and the name stay null. loadImage still receives the
 			// default_picture drawable as its third argument.
 			if(data!=null){
-				imageUrlApi=data.getImageUrl();
-				adName=data.getName();
+				imageUrlApi=data.getPath();
+				adName=data.getTitle();
 			}
 		}
 		if((dirtyFlags&0x3L)!=0){
 			BindingAdapters.loadImage(this.imageView,imageUrlApi,getDrawableFromResource(this.imageView,R.drawable.default_picture),(Drawable)null,false,true);
-			TextBindingAdapter.setText(this.textView,adName);
+			TextViewBindingAdapter.setText(this.textView,adName);
 		}
 	}
 	@NonNull

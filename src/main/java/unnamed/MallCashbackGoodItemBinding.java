@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -92,13 +94,13 @@ public class MallCashbackGoodItemBinding extends ViewDataBinding{
 		if((dirtyFlags&0x3L)!=0){
 			// With null data both texts receive null.
 			if(data!=null){
-				priceApi=data.getPrice();
-				amountApi=data.getAmount();
+				priceApi=data.getPriceText();
+				amountApi=data.getAmountText();
 			}
 		}
 		if((dirtyFlags&0x3L)!=0){
-			TextBindingAdapter.setText(this.textViewOne,priceApi);
-			TextBindingAdapter.setText(this.textViewTwo,amountApi);
+			TextViewBindingAdapter.setText(this.textViewOne,priceApi);
+			TextViewBindingAdapter.setText(this.textViewTwo,amountApi);
 		}
 	}
 	@NonNull

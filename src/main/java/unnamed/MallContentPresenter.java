@@ -74,7 +74,7 @@ public class MallContentPresenter extends PresenterFragment {
     private void loadBanner() {
         ApiClient.create(MallService.class)
                 .getBanner()
-                .enqueue(new NetworkCallback<ApiResponse<ListHolder<BannerItem>>>(getPresenter(), getLoadingState()) {
+                .enqueue(new NetworkCallback<ApiResponse<ListHolder<BannerItem>>>(getPresenter(), getCountObservable()) {
                     @Override
                     public void onSuccess(Call<ApiResponse<ListHolder<BannerItem>>> call, Response<ApiResponse<ListHolder<BannerItem>>> response) {
                         List<BannerItem> items = response.body().getData().getList();
@@ -98,7 +98,7 @@ public class MallContentPresenter extends PresenterFragment {
     private void loadContent() {
         ApiClient.create(MallService.class)
                 .getMallContent(categoryId, getPresenter().getCurrentPage())
-                .enqueue(new NetworkCallback<ApiResponse<ListHolder<GoodsBase>>>(getPresenter(), getLoadingState()) {
+                .enqueue(new NetworkCallback<ApiResponse<ListHolder<GoodsBase>>>(getPresenter(), getCountObservable()) {
                     @Override
                     public void onSuccess(Call<ApiResponse<ListHolder<GoodsBase>>> call, Response<ApiResponse<ListHolder<GoodsBase>>> response) {
                         ListHolder<GoodsBase> holder = response.body().getData();
@@ -113,7 +113,7 @@ public class MallContentPresenter extends PresenterFragment {
         getPresenter().clearIfRefreshing(items);
 
         if (list != null && !list.isEmpty()) {
-            setContentState(0);
+            setCount(0);
 
             if (getPresenter().isRefreshing()) {
                 items.add(new BannerItem3(bannerItems, new OnBannerListener() {
@@ -136,7 +136,7 @@ public class MallContentPresenter extends PresenterFragment {
                 items.add(item);
             }
         } else {
-            setContentState(1);
+            setCount(1);
         }
     }
 }

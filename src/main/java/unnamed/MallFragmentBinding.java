@@ -117,7 +117,7 @@ public class MallFragmentBinding extends ViewDataBinding {
         // Mask 3 covers value 1 (viewModel set) and value 2 (invalidateAll). The adapter also runs
         // when viewModel is null.
         if ((dirtyFlags & 3) != 0) {
-            RefreshBindingAdapters.setupRefresh(this.refreshLayout, viewModel);
+            ListHelper.setupRefresh(this.refreshLayout, viewModel);
         }
     }
 

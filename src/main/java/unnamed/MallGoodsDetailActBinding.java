@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -211,7 +213,7 @@ public class MallGoodsDetailActBinding extends ViewDataBinding implements ClickH
             // onFieldChange.
             updateRegistration(0, item);
             if ((dirtyFlags & 0x20bL) != 0 && item != null) {
-                goodsViewModelTitle = item.getTitle();
+                goodsViewModelTitle = item.getName();
             }
             if ((dirtyFlags & 0x213L) != 0) {
                 if (item != null) {
@@ -224,7 +226,7 @@ public class MallGoodsDetailActBinding extends ViewDataBinding implements ClickH
             }
             if ((dirtyFlags & 0x303L) != 0) {
                 if (item != null) {
-                    buyButtonEnable = item.isAvailable();
+                    buyButtonEnable = item.isLoading();
                 }
                 if ((dirtyFlags & 0x303L) != 0) {
                     if (buyButtonEnable) {
@@ -279,25 +281,25 @@ public class MallGoodsDetailActBinding extends ViewDataBinding implements ClickH
             this.buyButton.setOnClickListener(this.buyClickListener);
         }
         if ((dirtyFlags & 0x20bL) != 0) {
-            TextBindingAdapter.setText(this.titleView, goodsViewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, goodsViewModelTitle);
         }
         if ((dirtyFlags & 0x213L) != 0) {
-            TextBindingAdapter.setText(this.priceText, formattedPrice);
-            TextBindingAdapter.setText(this.discountText, formattedDiscount);
+            TextViewBindingAdapter.setText(this.priceText, formattedPrice);
+            TextViewBindingAdapter.setText(this.discountText, formattedDiscount);
         }
         if ((dirtyFlags & 0x223L) != 0) {
-            TextBindingAdapter.setText(this.salesText, goodsViewModelInventory);
+            TextViewBindingAdapter.setText(this.salesText, goodsViewModelInventory);
         }
         if ((dirtyFlags & 0x243L) != 0) {
-            TextBindingAdapter.setText(this.stockText, goodsViewModelPayment);
+            TextViewBindingAdapter.setText(this.stockText, goodsViewModelPayment);
         }
         if ((dirtyFlags & 0x283L) != 0) {
             BindingAdapters.loadHtml(this.detailWebView, goodsViewModelDetail);
-            TextBindingAdapter.setText(this.descriptionView, detailSpanned);
+            TextViewBindingAdapter.setText(this.descriptionView, detailSpanned);
         }
         if ((dirtyFlags & 0x303L) != 0) {
             this.buyButton.setEnabled(buyButtonEnable);
-            TextBindingAdapter.setText(this.buyButton, buyButtonText);
+            TextViewBindingAdapter.setText(this.buyButton, buyButtonText);
         }
     }
 

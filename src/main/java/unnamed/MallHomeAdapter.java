@@ -4,12 +4,11 @@ import android.databinding.ViewDataBinding;
 import android.support.v7.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.eldatro.loan.R;
 
 import java.util.List;
 
-public class MallHomeAdapter extends DataBindingMultiItemAdapter<BaseViewHolder, BannerItem3> {
+public class MallHomeAdapter extends DataBindingMultiItemAdapter<BannerItem3, DataBindingViewHolder> {
 
     public MallHomeAdapter(List<BannerItem3> data) {
         super(data);
@@ -26,7 +25,7 @@ public class MallHomeAdapter extends DataBindingMultiItemAdapter<BaseViewHolder,
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BannerItem3 item)
+    protected void convert(DataBindingViewHolder holder, BannerItem3 item)
     {
         DataBindingViewHolder bindingHolder = (DataBindingViewHolder)holder;
 

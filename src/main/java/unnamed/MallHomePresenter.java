@@ -196,7 +196,7 @@ public class MallHomePresenter {
         moreUrl = data.getGameUrl().getMoreUrl();
 
         if (data.getGoodsList() != null && !data.getGoodsList().isEmpty()) {
-            for (HomeData.GoodsItem item : data.getGoodsList()) {
+            for (HomeData.GoodsEntry item : data.getGoodsList()) {
                 GoodsItem goodsItem = new GoodsItem();
 
                 goodsItem.setId(item.getId());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -124,9 +126,9 @@ public class MallItemBinding extends ViewDataBinding {
         // Mask 3 covers both bits, so the image and all three texts always refresh together.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.loadImage(this.image, bannerItem3Image, getDrawableFromResource(this.image, R.drawable.default_picture), (Drawable) null, false, false);
-            TextBindingAdapter.setText(this.titleText, bannerItem3Url);
-            TextBindingAdapter.setText(this.subtitleText, bannerItem3Price);
-            TextBindingAdapter.setText(this.priceText, bannerItem3Payment);
+            TextViewBindingAdapter.setText(this.titleText, bannerItem3Url);
+            TextViewBindingAdapter.setText(this.subtitleText, bannerItem3Price);
+            TextViewBindingAdapter.setText(this.priceText, bannerItem3Payment);
         }
     }
 

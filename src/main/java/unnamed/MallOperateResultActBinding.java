@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -329,10 +331,10 @@ public class MallOperateResultActBinding extends ViewDataBinding implements Clic
         // Icon and subtitle both write messageText but refresh under separate masks (field bits 16
         // and 32).
         if ((dirtyFlags & 0x113L) != 0) {
-            TextBindingAdapter.setDrawable(this.messageText, goodsViewModelIcon);
+            TextViewBindingAdapter.setDrawableTop(this.messageText, goodsViewModelIcon);
         }
         if ((dirtyFlags & 0x123L) != 0) {
-            TextBindingAdapter.setText(this.messageText, goodsViewModelSubtitle);
+            TextViewBindingAdapter.setText(this.messageText, goodsViewModelSubtitle);
         }
         // Listeners are set only on invalidateAll, which the constructor calls.
         if ((dirtyFlags & 0x100L) != 0) {
@@ -340,7 +342,7 @@ public class MallOperateResultActBinding extends ViewDataBinding implements Clic
             this.closeButton.setOnClickListener(secondaryClickListener);
         }
         if ((dirtyFlags & 0x143L) != 0) {
-            TextBindingAdapter.setText(this.primaryButton, goodsViewModelHint);
+            TextViewBindingAdapter.setText(this.primaryButton, goodsViewModelHint);
             this.primaryButton.setVisibility(primaryButtonVisibility);
         }
         if ((dirtyFlags & 0x18bL) != 0) {

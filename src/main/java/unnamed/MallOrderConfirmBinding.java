@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -19,10 +21,10 @@ import java.util.List;
  * one stale part of the screen: 0x1 the whole order changed, 0x2 a new view model was set, 0x4 to
  * 0x40 one order field each, and 0x80 the first full pass.
  */
-public class MallOrderConfirmBinding extends android.databinding.p  implements ClickHandler.ClickCallback {
+public class MallOrderConfirmBinding extends android.databinding.ViewDataBinding  implements ClickHandler.ClickCallback {
     
     @Nullable
-    private static final android.databinding.p.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = null;
     // views
@@ -43,21 +45,21 @@ public class MallOrderConfirmBinding extends android.databinding.p  implements C
     private OrderConfirmPresenter viewModel;
     // listeners
     // writes the edited role name back into the order info
-    private android.databinding.g roleNameListener = new android.databinding.g(){
+    private android.databinding.InverseBindingListener roleNameListener = new android.databinding.InverseBindingListener(){
         // The edit is dropped, not queued, while there is no view model or the view model has no
         // order info.
         @Override
-        public void a() {
+        public void onChange() {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getOrderInfo() != null
+            // viewModel.getOrderModel() != null
             boolean viewModelOrderInfoJavaLangObjectNull = false;
-            // viewModel.getOrderInfo()
+            // viewModel.getOrderModel()
             OrderActionModel viewModelOrderInfo = null;
             // viewModel
             OrderConfirmPresenter viewModel = MallOrderConfirmBinding.this.viewModel;
             // roleNameEdit.getTextString()
-            java.lang.String roleNameEditTextString = TextBindingAdapter.getTextString(roleNameEdit);
+            java.lang.String roleNameEditTextString = TextViewBindingAdapter.getTextString(roleNameEdit);
 
 
 
@@ -65,7 +67,7 @@ public class MallOrderConfirmBinding extends android.databinding.p  implements C
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelOrderInfo = viewModel.getOrderInfo();
+                viewModelOrderInfo = viewModel.getOrderModel();
 
                 viewModelOrderInfoJavaLangObjectNull = (viewModelOrderInfo) != (null);
                 if (viewModelOrderInfoJavaLangObjectNull) {
@@ -80,15 +82,15 @@ public class MallOrderConfirmBinding extends android.databinding.p  implements C
     };
     /**
      * Starting at -1 marks every bit stale. The constructor replaces this with exactly 0x80
-     * through i() before it returns.
+     * through invalidateAll() before it returns.
      */
     private long dirtyFlags = -1;
     @Nullable
     private final android.view.View.OnClickListener clickListener;
 
-    public MallOrderConfirmBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public MallOrderConfirmBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.priceText = (android.widget.TextView) bindings[1];
         this.priceText.setTag(null);
         this.nameText = (android.widget.TextView) bindings[2];
@@ -101,25 +103,25 @@ public class MallOrderConfirmBinding extends android.databinding.p  implements C
         this.submitButton.setTag(null);
         this.toolBar = (com.rd.views.appbar.ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         clickListener = new ClickHandler(this, 1);
-        i();
+        invalidateAll();
     }
 
     /**
-     * Every mask tested in b() contains 0x80, so this refreshes all views and also attaches the
+     * Every mask tested in executeBindings() contains 0x80, so this refreshes all views and also attaches the
      * listeners.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x80L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -129,7 +131,7 @@ public class MallOrderConfirmBinding extends android.databinding.p  implements C
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 93 is accepted. Any other id returns false and changes nothing, and a
         // value of the wrong type fails the cast.
@@ -148,11 +150,11 @@ public class MallOrderConfirmBinding extends android.databinding.p  implements C
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeOrderInfo((OrderActionModel) object, fieldId);
@@ -205,7 +207,7 @@ public class MallOrderConfirmBinding extends android.databinding.p  implements C
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing the flags under one lock means a change that arrives during this
         // pass sets fresh bits for the next pass instead of being wiped.
@@ -230,10 +232,10 @@ public class MallOrderConfirmBinding extends android.databinding.p  implements C
 
 
                 if (viewModel != null) {
-                    // read viewModel.getOrderInfo()
-                    orderInfo = viewModel.getOrderInfo();
+                    // read viewModel.getOrderModel()
+                    orderInfo = viewModel.getOrderModel();
                 }
-            a(0, orderInfo);
+            updateRegistration(0, orderInfo);
 
 
             // Each mask is 0x83 plus one field bit. For example, 0x87 = 0x80 | 0x4 | 0x2 | 0x1, so
@@ -278,11 +280,11 @@ public class MallOrderConfirmBinding extends android.databinding.p  implements C
         // batch finished
         if ((dirtyFlags & 0x87L) != 0) {
 
-            TextBindingAdapter.setText(this.priceText, price);
+            TextViewBindingAdapter.setText(this.priceText, price);
         }
         if ((dirtyFlags & 0x8bL) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
         if ((dirtyFlags & 0x93L) != 0) {
 
@@ -292,13 +294,13 @@ public class MallOrderConfirmBinding extends android.databinding.p  implements C
         // field, and typed text goes back into the order.
         if ((dirtyFlags & 0xa3L) != 0) {
 
-            TextBindingAdapter.setText(this.roleNameEdit, roleName);
+            TextViewBindingAdapter.setText(this.roleNameEdit, roleName);
         }
         // Only the full pass attaches the watcher and the click listener, so they are set once and
         // not on every data change.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.roleNameEdit, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, roleNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.roleNameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, roleNameListener);
             this.submitButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
@@ -324,11 +326,11 @@ public class MallOrderConfirmBinding extends android.databinding.p  implements C
 
 
 
-            viewModel.onSubmitClick(view);
+            viewModel.onConfirmClick(view);
         }
     }
     @NonNull
-    public static MallOrderConfirmBinding bind(@NonNull View inflated,  @Nullable android.databinding.d bindingComponent) {
+    public static MallOrderConfirmBinding bind(@NonNull View inflated,  @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root view must carry this layout's tag. A view from another layout, or one with no
         // tag, throws.
         if (!"layout/mall_order_confirm_act_0".equals(inflated.getTag())) {

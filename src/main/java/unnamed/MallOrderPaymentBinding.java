@@ -16,10 +16,10 @@ import java.util.List;
  * Binds the payment screen to an OrderPaymentPresenter. Bits: 0x1 the whole order changed, 0x2 a
  * new view model, 0x4 order field 70, 0x8 the first full pass.
  */
-public class MallOrderPaymentBinding extends android.databinding.p  implements ClickHandler.ClickCallback {
+public class MallOrderPaymentBinding extends android.databinding.ViewDataBinding  implements ClickHandler.ClickCallback {
     
     @Nullable
-    private static final android.databinding.p.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = null;
     // views
@@ -37,32 +37,32 @@ public class MallOrderPaymentBinding extends android.databinding.p  implements C
     @Nullable
     private final android.view.View.OnClickListener clickListener;
 
-    public MallOrderPaymentBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public MallOrderPaymentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.repayLayout = (android.widget.LinearLayout) bindings[1];
         this.repayLayout.setTag(null);
         this.payButton = (android.widget.Button) bindings[2];
         this.payButton.setTag(null);
         this.toolBar = (com.rd.views.appbar.ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         clickListener = new ClickHandler(this, 1);
-        i();
+        invalidateAll();
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-                // 0x8 is inside both masks in b(), so the full pass reloads the list and attaches
+                // 0x8 is inside both masks in executeBindings(), so the full pass reloads the list and attaches
                 // the pay listener.
                 dirtyFlags = 0x8L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class MallOrderPaymentBinding extends android.databinding.p  implements C
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (93 == variableId) {
             setViewModel((OrderPaymentPresenter) variable);
@@ -89,11 +89,11 @@ public class MallOrderPaymentBinding extends android.databinding.p  implements C
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeOrderInfo((EmptyOrderModel) object, fieldId);
@@ -120,7 +120,7 @@ public class MallOrderPaymentBinding extends android.databinding.p  implements C
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -139,10 +139,10 @@ public class MallOrderPaymentBinding extends android.databinding.p  implements C
 
 
                 if (viewModel != null) {
-                    // read viewModel.getOrderInfo()
-                    orderInfo = viewModel.getOrderInfo();
+                    // read viewModel.getRepayModel()
+                    orderInfo = viewModel.getRepayModel();
                 }
-            a(0, orderInfo);
+            updateRegistration(0, orderInfo);
 
 
                     // If there is no view model or no order, repayInfo stays null and the list is
@@ -184,7 +184,7 @@ public class MallOrderPaymentBinding extends android.databinding.p  implements C
         }
     }
     @NonNull
-    public static MallOrderPaymentBinding bind(@NonNull View inflated,  @Nullable android.databinding.d bindingComponent) {
+    public static MallOrderPaymentBinding bind(@NonNull View inflated,  @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root view must carry the payment layout's tag, otherwise this throws.
         if (!"layout/mall_order_payment_act_0".equals(inflated.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + inflated.getTag());

@@ -236,8 +236,8 @@ public class MapActBinding extends ViewDataBinding implements ClickHandler.Click
             // status int itself.
             if ((dirtyFlags & 643L) != 0L) {
                 if (mapViewModel != null) {
-                    updateStatus = mapViewModel.getUpdateStatus();
-                    placeholderListener = mapViewModel.getPlaceholderListener();
+                    updateStatus = mapViewModel.getCountObservable();
+                    placeholderListener = mapViewModel.getPlaceholder();
                 }
                 // Runs even with null, so an int observed from a previous model is unregistered.
                 updateRegistration(1, updateStatus);
@@ -250,30 +250,30 @@ public class MapActBinding extends ViewDataBinding implements ClickHandler.Click
             // 517 = 512|4|1: clip-to-padding follows property 20.
             if ((dirtyFlags & 517L) != 0L) {
                 if (mapViewModel != null) {
-                    paddingEnable = mapViewModel.isClipToPadding();
+                    paddingEnable = mapViewModel.isEnabled();
                 }
             }
             // 889 = 512|256|64|32|16|8|1. Every setupRecyclerView input is read under this same
             // mask, so the call always gets a consistent set.
             if ((dirtyFlags & 889L) != 0L) {
                 if (mapViewModel != null) {
-                    refreshLoadPresenter = mapViewModel.getRefreshLoadPresenter();
+                    refreshLoadPresenter = mapViewModel.getPresenter();
                 }
             }
             if ((dirtyFlags & 889L) != 0L) {
                 if (mapViewModel != null) {
-                    paddingLeft = mapViewModel.getPaddingLeft();
+                    paddingLeft = mapViewModel.getLayoutMode();
                 }
             }
 
             if ((dirtyFlags & 889L) != 0L) {
                 if (mapViewModel != null) {
-                    paddingButtom = mapViewModel.getPaddingBottom();
+                    paddingButtom = mapViewModel.getSelectedIndex();
                 }
             }
             if ((dirtyFlags & 889L) != 0L) {
                 if (mapViewModel != null) {
-                    paddingTop = mapViewModel.getPaddingTop();
+                    paddingTop = mapViewModel.getRowCount();
                 }
             }
             if ((dirtyFlags & 889L) != 0L) {
@@ -283,7 +283,7 @@ public class MapActBinding extends ViewDataBinding implements ClickHandler.Click
             }
             if ((dirtyFlags & 889L) != 0L) {
                 if (mapViewModel != null) {
-                    onItemTouchListener = mapViewModel.getItemTouchListener();
+                    onItemTouchListener = mapViewModel.getTouchListener();
                 }
             }
 

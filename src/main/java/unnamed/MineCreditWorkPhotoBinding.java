@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.ImageViewBindingAdapter;
+
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
@@ -18,10 +20,10 @@ import com.rd.views.PlaceholderLayout;
  * object (local field 0), together with four of its observable members: photo count 1, loading 2,
  * enabled 3 and photo 4.
  */
-public class MineCreditWorkPhotoBinding extends android.databinding.p  implements ClickHandler.ClickCallback {
+public class MineCreditWorkPhotoBinding extends android.databinding.ViewDataBinding  implements ClickHandler.ClickCallback {
     
     @Nullable
-    private static final android.databinding.p.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = null;
     // views
@@ -45,11 +47,11 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
     @Nullable
     private final android.view.View.OnClickListener cameraListener;
 
-    public MineCreditWorkPhotoBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public MineCreditWorkPhotoBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 5 passed to super equals the number of local field ids, 0 to 4, dispatched in
-        // a(int, Object, int).
+        // onFieldChange(int, Object, int).
         super(bindingComponent, root, 5);
-        final Object[] bindings = a(bindingComponent, root, 5, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cameraLayout = (android.widget.LinearLayout) bindings[1];
@@ -60,23 +62,23 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
         this.submitButton.setTag(null);
         this.photoList = (android.support.v7.widget.RecyclerView) bindings[3];
         this.photoList.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         submitListener = new ClickHandler(this, 2);
         cameraListener = new ClickHandler(this, 1);
-        i();
+        invalidateAll();
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-                // 0x1000 is the full-pass bit, and every mask in b() contains it.
+                // 0x1000 is the full-pass bit, and every mask in executeBindings() contains it.
                 dirtyFlags = 0x1000L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,7 +88,7 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (93 == variableId) {
             setViewModel((CreditPhotoViewModel) variable);
@@ -98,30 +100,30 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
     }
 
     public void setViewModel(@Nullable CreditPhotoViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x1 is set both by a new view model and by a whole-object change. Every group in
-            // b() includes 0x1, so either one re-reads everything.
+            // executeBindings() includes 0x1, so either one re-reads everything.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((CreditPhotoViewModel) object, fieldId);
             case 1 :
                 return onChangeViewModelPhotoCount((android.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeViewModelLoading((android.databinding.k<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelEnabled((android.databinding.k<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelEnabled((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelPhoto((android.databinding.k<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeViewModelPhoto((android.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
         }
         return false;
     }
@@ -194,7 +196,7 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(android.databinding.k<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(android.databinding.ObservableField<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -203,7 +205,7 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(android.databinding.k<java.lang.Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(android.databinding.ObservableField<java.lang.Boolean> ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -212,7 +214,7 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
         }
         return false;
     }
-    private boolean onChangeViewModelPhoto(android.databinding.k<android.graphics.drawable.Drawable> ViewModelPhoto, int fieldId) {
+    private boolean onChangeViewModelPhoto(android.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelPhoto, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -223,7 +225,7 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -242,14 +244,14 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
         ObservableInt viewModelPhotoCount1 = null;
         PlaceholderLayout.PlaceholderListener viewModelPlaceholderListener1 = null;
         int viewModelPhotoCountGet = 0;
-        android.databinding.k<java.lang.Boolean> viewModelLoading1 = null;
+        android.databinding.ObservableField<java.lang.Boolean> viewModelLoading1 = null;
         java.lang.Boolean viewModelLoading = null;
         boolean viewModelLoadingGet = false;
         int viewModelVisibility = 0;
         boolean viewModelClipToPadding = false;
-        android.databinding.k<java.lang.Boolean> viewModelEnabled1 = null;
+        android.databinding.ObservableField<java.lang.Boolean> viewModelEnabled1 = null;
         java.lang.Boolean viewModelEnabled2 = null;
-        android.databinding.k<Drawable> viewModelPhoto1 = null;
+        android.databinding.ObservableField<Drawable> viewModelPhoto1 = null;
         
         
         if ((dirtyFlags & 0x1fffL) != 0) {
@@ -261,16 +263,16 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
                 if ((dirtyFlags & 0x1bc1L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getListPresenter()
-                            viewModelListPresenter = viewModel.getListPresenter();
-                            // read viewModel.getItemTouchListener()
-                            viewModelItemTouchListener = viewModel.getItemTouchListener();
-                            // read viewModel.getSpanCount()
-                            viewModelSpanCount = viewModel.getSpanCount();
-                            // read viewModel.getVerticalSpacing()
-                            viewModelVerticalSpacing = viewModel.getVerticalSpacing();
-                            // read viewModel.getHorizontalSpacing()
-                            viewModelHorizontalSpacing = viewModel.getHorizontalSpacing();
+                            // read viewModel.getPresenter()
+                            viewModelListPresenter = viewModel.getPresenter();
+                            // read viewModel.getTouchListener()
+                            viewModelItemTouchListener = viewModel.getTouchListener();
+                            // read viewModel.getLayoutMode()
+                            viewModelSpanCount = viewModel.getLayoutMode();
+                            // read viewModel.getRowCount()
+                            viewModelVerticalSpacing = viewModel.getRowCount();
+                            // read viewModel.getSelectedIndex()
+                            viewModelHorizontalSpacing = viewModel.getSelectedIndex();
                             // read viewModel.getAdapter()
                             viewModelAdapter = viewModel.getAdapter();
                         }
@@ -280,17 +282,17 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
                 if ((dirtyFlags & 0x1403L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getPhotoCount()
-                            viewModelPhotoCount1 = viewModel.getPhotoCount();
-                            // read viewModel.getPlaceholderListener()
-                            viewModelPlaceholderListener1 = viewModel.getPlaceholderListener();
+                            // read viewModel.getCountObservable()
+                            viewModelPhotoCount1 = viewModel.getCountObservable();
+                            // read viewModel.getPlaceholder()
+                            viewModelPlaceholderListener1 = viewModel.getPlaceholder();
                         }
-                    a(1, viewModelPhotoCount1);
+                    updateRegistration(1, viewModelPhotoCount1);
 
 
                         if (viewModelPhotoCount1 != null) {
-                            // read viewModel.getPhotoCount().a()
-                            viewModelPhotoCountGet = viewModelPhotoCount1.a();
+                            // read viewModel.getCountObservable().get()
+                            viewModelPhotoCountGet = viewModelPhotoCount1.get();
                         }
                 }
                 // The camera layout is VISIBLE while loading is true and GONE otherwise.
@@ -300,17 +302,17 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
                             // read viewModel.loading
                             viewModelLoading1 = viewModel.loading;
                         }
-                    a(2, viewModelLoading1);
+                    updateRegistration(2, viewModelLoading1);
 
 
                         if (viewModelLoading1 != null) {
-                            // read viewModel.loading.a()
-                            viewModelLoading = viewModelLoading1.a();
+                            // read viewModel.loading.get()
+                            viewModelLoading = viewModelLoading1.get();
                         }
 
 
-                        // read viewModel.loading.a()
-                        viewModelLoadingGet = android.databinding.f.a(viewModelLoading);
+                        // read viewModel.loading.get()
+                        viewModelLoadingGet = android.databinding.DynamicUtil.safeUnbox(viewModelLoading);
                     if((dirtyFlags & 0x1005L) != 0) {
                         if(viewModelLoadingGet) {
                                 dirtyFlags |= 0x4000L;
@@ -321,14 +323,14 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
                     }
 
 
-                        // read viewModel.loading.a() ? View.VISIBLE : View.GONE
+                        // read viewModel.loading.get() ? View.VISIBLE : View.GONE
                         viewModelVisibility = ((viewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if ((dirtyFlags & 0x1021L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.isClipToPadding()
-                            viewModelClipToPadding = viewModel.isClipToPadding();
+                            // read viewModel.isEnabled()
+                            viewModelClipToPadding = viewModel.isEnabled();
                         }
                 }
                 if ((dirtyFlags & 0x1009L) != 0) {
@@ -337,17 +339,17 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
                             // read viewModel.enabled
                             viewModelEnabled1 = viewModel.enabled;
                         }
-                    a(3, viewModelEnabled1);
+                    updateRegistration(3, viewModelEnabled1);
 
 
                         if (viewModelEnabled1 != null) {
-                            // read viewModel.enabled.a()
-                            viewModelEnabled2 = viewModelEnabled1.a();
+                            // read viewModel.enabled.get()
+                            viewModelEnabled2 = viewModelEnabled1.get();
                         }
 
 
-                        // read viewModel.enabled.a()
-                        viewModelEnabled = android.databinding.f.a(viewModelEnabled2);
+                        // read viewModel.enabled.get()
+                        viewModelEnabled = android.databinding.DynamicUtil.safeUnbox(viewModelEnabled2);
                 }
                 // With no view model or no photo observable, setImage receives a null drawable.
                 if ((dirtyFlags & 0x1011L) != 0) {
@@ -356,12 +358,12 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
                             // read viewModel.photo
                             viewModelPhoto1 = viewModel.photo;
                         }
-                    a(4, viewModelPhoto1);
+                    updateRegistration(4, viewModelPhoto1);
 
 
                         if (viewModelPhoto1 != null) {
-                            // read viewModel.photo.a()
-                            viewModelPhotoGet = viewModelPhoto1.a();
+                            // read viewModel.photo.get()
+                            viewModelPhotoGet = viewModelPhoto1.get();
                         }
                 }
         }
@@ -378,7 +380,7 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
         }
         if ((dirtyFlags & 0x1011L) != 0) {
 
-            ImageBindingAdapter.setImage(this.photoView, viewModelPhotoGet);
+            ImageViewBindingAdapter.setImageDrawable(this.photoView, viewModelPhotoGet);
         }
         if ((dirtyFlags & 0x1009L) != 0) {
 
@@ -443,7 +445,7 @@ public class MineCreditWorkPhotoBinding extends android.databinding.p  implement
         }
     }
     @NonNull
-    public static MineCreditWorkPhotoBinding bind(@NonNull View inflated,  @Nullable android.databinding.d bindingComponent) {
+    public static MineCreditWorkPhotoBinding bind(@NonNull View inflated,  @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root view must carry this layout's tag, otherwise this throws.
         if (!"layout/mine_credit_work_photo_act_0".equals(inflated.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + inflated.getTag());

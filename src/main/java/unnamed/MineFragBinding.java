@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -16,10 +19,10 @@ import com.eldatro.loan.R;
  * Binds the profile fragment to a MinePresenter. Bits: 0x1 the user info changed as a whole, 0x2 a
  * new view model, 0x4 user info field 52, 0x8 field 5, 0x10 the first full pass.
  */
-public class MineFragBinding extends android.databinding.p  implements ClickHandler.ClickCallback {
+public class MineFragBinding extends android.databinding.ViewDataBinding  implements ClickHandler.ClickCallback {
     
     @Nullable
-    private static final android.databinding.p.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = null;
     // views
@@ -51,9 +54,9 @@ public class MineFragBinding extends android.databinding.p  implements ClickHand
     @Nullable
     private final android.view.View.OnClickListener certifiedListener;
 
-    public MineFragBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public MineFragBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 8, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, includes, viewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.avatarLayout = (android.widget.LinearLayout) bindings[1];
@@ -70,25 +73,25 @@ public class MineFragBinding extends android.databinding.p  implements ClickHand
         this.scratchText.setTag(null);
         this.settingText = (android.widget.TextView) bindings[7];
         this.settingText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         scratchListener = new ClickHandler(this, 2);
         settingListener = new ClickHandler(this, 3);
         certifiedListener = new ClickHandler(this, 1);
-        i();
+        invalidateAll();
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-                // 0x10 is inside every mask in b(). It is also the only bit that attaches
+                // 0x10 is inside every mask in executeBindings(). It is also the only bit that attaches
                 // listeners and icons.
                 dirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -98,7 +101,7 @@ public class MineFragBinding extends android.databinding.p  implements ClickHand
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (93 == variableId) {
             setViewModel((MinePresenter) variable);
@@ -115,11 +118,11 @@ public class MineFragBinding extends android.databinding.p  implements ClickHand
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeUserInfo((MineCertificationCardModel) object, fieldId);
@@ -153,7 +156,7 @@ public class MineFragBinding extends android.databinding.p  implements ClickHand
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -175,17 +178,17 @@ public class MineFragBinding extends android.databinding.p  implements ClickHand
 
 
                 if (viewModel != null) {
-                    // read viewModel.getUserInfo()
-                    userInfo = viewModel.getUserInfo();
+                    // read viewModel.getInfo()
+                    userInfo = viewModel.getInfo();
                 }
-            a(0, userInfo);
+            updateRegistration(0, userInfo);
 
 
             if ((dirtyFlags & 0x17L) != 0) {
 
                     if (userInfo != null) {
-                        // read userInfo.getName()
-                        stringValue = userInfo.getName();
+                        // read userInfo.getTitle()
+                        stringValue = userInfo.getTitle();
                     }
             }
             // Mask 0x13 has no field bit. The avatar background is redrawn only on the full pass,
@@ -193,15 +196,15 @@ public class MineFragBinding extends android.databinding.p  implements ClickHand
             if ((dirtyFlags & 0x13L) != 0) {
 
                     if (userInfo != null) {
-                        // read userInfo.getBackground()
-                        userInfoBackground = userInfo.getBackground();
+                        // read userInfo.getBackgroundDrawable()
+                        userInfoBackground = userInfo.getBackgroundDrawable();
                     }
             }
             if ((dirtyFlags & 0x1bL) != 0) {
 
                     if (userInfo != null) {
-                        // read userInfo.getIntro()
-                        userInfoIntro = userInfo.getIntro();
+                        // read userInfo.getCertifiedText()
+                        userInfoIntro = userInfo.getCertifiedText();
                     }
 
 
@@ -216,23 +219,23 @@ public class MineFragBinding extends android.databinding.p  implements ClickHand
             // The click listeners and start icons of the three rows do not depend on the view
             // model, so they are set once on the full pass.
             this.certifiedLayout.setOnClickListener(certifiedListener);
-            BindingAdapters.setDrawables(this.certifiedText, 0, b(this.certifiedText, R.drawable.mine_certified), (Drawable) null, (Drawable) null, (Drawable) null);
+            BindingAdapters.setDrawables(this.certifiedText, 0, getDrawableFromResource(this.certifiedText, R.drawable.mine_certified), (Drawable) null, (Drawable) null, (Drawable) null);
             this.scratchText.setOnClickListener(scratchListener);
-            BindingAdapters.setDrawables(this.scratchText, 0, b(this.scratchText, R.drawable.mine_scratch), (Drawable) null, (Drawable) null, (Drawable) null);
+            BindingAdapters.setDrawables(this.scratchText, 0, getDrawableFromResource(this.scratchText, R.drawable.mine_scratch), (Drawable) null, (Drawable) null, (Drawable) null);
             this.settingText.setOnClickListener(settingListener);
-            BindingAdapters.setDrawables(this.settingText, 0, b(this.settingText, R.drawable.mine_setting), (Drawable) null, (Drawable) null, (Drawable) null);
+            BindingAdapters.setDrawables(this.settingText, 0, getDrawableFromResource(this.settingText, R.drawable.mine_setting), (Drawable) null, (Drawable) null, (Drawable) null);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            BackgroundBindingAdapters.setBackground(this.avatarLayout, userInfoBackground);
+            ViewBindingAdapter.setBackground(this.avatarLayout, userInfoBackground);
         }
         if ((dirtyFlags & 0x17L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, stringValue);
+            TextViewBindingAdapter.setText(this.nameText, stringValue);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 
-            TextBindingAdapter.setText(this.introText, introTextJavaLangStringToSpanned);
+            TextViewBindingAdapter.setText(this.introText, introTextJavaLangStringToSpanned);
         }
     }
     // callback impls
@@ -255,7 +258,7 @@ public class MineFragBinding extends android.databinding.p  implements ClickHand
 
 
 
-                    viewModel.onCertifiedClick(view);
+                    viewModel.onCreditClick(view);
                 }
                 break;
             }
@@ -273,7 +276,7 @@ public class MineFragBinding extends android.databinding.p  implements ClickHand
 
 
 
-                    viewModel.onScratchClick(view);
+                    viewModel.onWinningClick(view);
                 }
                 break;
             }
@@ -298,7 +301,7 @@ public class MineFragBinding extends android.databinding.p  implements ClickHand
         }
     }
     @NonNull
-    public static MineFragBinding bind(@NonNull View inflated,  @Nullable android.databinding.d bindingComponent) {
+    public static MineFragBinding bind(@NonNull View inflated,  @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root view must carry the fragment layout's tag, otherwise this throws.
         if (!"layout/mine_frag_0".equals(inflated.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + inflated.getTag());

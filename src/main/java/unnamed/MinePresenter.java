@@ -26,10 +26,10 @@ public class MinePresenter {
      * 用户已完成的认证项数量
      */
     public void loadAuthCount() {
-        ApiFactory
+        ApiClient
                 .create(UserService.class)
                 .getAuthCount()
-                .enqueue(new ApiCallback<ApiResponse<ConfigItem>>() {
+                .enqueue(new NetworkCallback<ApiResponse<ConfigItem>>() {
                     @Override
                     public void onSuccess(Call<ApiResponse<ConfigItem>> call, Response<ApiResponse<ConfigItem>> response) {
                         info.setTitle(DataStore.getInstance().get(UserInfo2.class).getUserName());

@@ -11,11 +11,11 @@ import android.widget.TextView;
  * Binds the settings screen: the account row shows the user name from the handler's user model,
  * and three views send their clicks to the handler.
  */
-public class MineSettingActivityBinding extends android.databinding.p implements
+public class MineSettingActivityBinding extends android.databinding.ViewDataBinding implements
         ClickHandler.ClickCallback {
 
     @Nullable
-    private static final android.databinding.p.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final SparseIntArray viewIds = null;
@@ -44,10 +44,10 @@ public class MineSettingActivityBinding extends android.databinding.p implements
     @Nullable
     private final android.view.View.OnClickListener thirdClickListener;
 
-    public MineSettingActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public MineSettingActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // The view indices read below (0 to 4) must stay within the count of 5 passed here.
-        final Object[] bindings = a(bindingComponent, root, 5, includes, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewIds);
         this.accountLayout = (com.rd.views.LeftRightLayout) bindings[1];
         this.accountLayout.setTag(null);
         this.cacheText = (TextView) bindings[3];
@@ -58,27 +58,27 @@ public class MineSettingActivityBinding extends android.databinding.p implements
         this.nameText.setTag(null);
         this.toolBar = (com.rd.views.appbar.ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         firstClickListener = new ClickHandler(this, 1);
         secondClickListener = new ClickHandler(this, 2);
         thirdClickListener = new ClickHandler(this, 3);
-        i();
+        invalidateAll();
     }
 
     // Marks every binding as dirty and requests a rebind.
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 0x8 is set, but it is part of both masks b() tests (0xf and 0x8), so every
+            // Only bit 0x8 is set, but it is part of both masks executeBindings() tests (0xf and 0x8), so every
             // view refreshes and the listeners get attached. This also replaces the initial -1.
             dirtyFlags = 0x8L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether there are bindings that still have to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -86,7 +86,7 @@ public class MineSettingActivityBinding extends android.databinding.p implements
 
     // Sets a layout variable by its binding id.
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (93 == variableId) {
             setViewModel((UserCenterHandler) variable);
@@ -104,12 +104,12 @@ public class MineSettingActivityBinding extends android.databinding.p implements
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
 
     // Called when a field of an observed object changes.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((UserNameModel) object, fieldId);
@@ -136,7 +136,7 @@ public class MineSettingActivityBinding extends android.databinding.p implements
 
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A flag set while the views are
@@ -157,7 +157,7 @@ public class MineSettingActivityBinding extends android.databinding.p implements
                 // read viewModel.userModel
                 viewModelModel = viewModel.getUserModel();
             }
-            a(0, viewModelModel);
+            updateRegistration(0, viewModelModel);
 
 
             if (viewModelModel != null) {
@@ -173,7 +173,7 @@ public class MineSettingActivityBinding extends android.databinding.p implements
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Listeners are attached only on a full rebind (0x8). A new handler needs no
-            // reattachment, because handleClick reads the current handler on every click.
+            // reattachment, because onClick reads the current handler on every click.
             this.nameText.setOnClickListener(firstClickListener);
             this.cacheText.setOnClickListener(secondClickListener);
             this.logoutButton.setOnClickListener(thirdClickListener);
@@ -182,7 +182,7 @@ public class MineSettingActivityBinding extends android.databinding.p implements
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg) {
+    public final void onClick(int sourceId, android.view.View callbackArg) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelOnModifyPasswordClickJavaLangObjectNull = false;
@@ -241,7 +241,7 @@ public class MineSettingActivityBinding extends android.databinding.p implements
     }
 
     @NonNull
-    public static MineSettingActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MineSettingActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 
 
         // A null tag or any other tag fails this check, so only a root tagged for mine_setting_act

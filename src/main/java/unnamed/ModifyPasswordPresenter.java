@@ -66,11 +66,11 @@ public class ModifyPasswordPresenter {
         ModifyPasswordRequest request = new ModifyPasswordRequest();
         request.setOldPwd(form.getTitle());
         request.setNewPwd(form.getSubtitle());
-        ApiFactory.create(UserService.class).modifyPassword(request).enqueue(new ApiCallback<ApiResponse>() {
+        ApiClient.create(UserService.class).modifyPassword(request).enqueue(new NetworkCallback<ApiResponse>() {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtil.show(response.body().getMsg());
-                AppContext.logout();
+                LoginHelper.logout(ViewUtils.getActivity(view));
             }
         });
     }

@@ -82,7 +82,7 @@ public abstract class NetworkCallback<T> implements Callback<T> {
     // 2：请求失败，3：网络错误
     private void setLoadingState(int state) {
         if (this.loadingState != null) {
-            this.loadingState.a(state);
+            this.loadingState.set(state);
         }
     }
 

@@ -56,8 +56,8 @@ public class OperatorCollectPresenter {
                         @Override
                         public void onSuccess(Call<ApiResponse<StepStatus>> call, Response<ApiResponse<StepStatus>> response) {
                             // The countdown restarts only in onSuccess.
-                            timeButton.resetCountdown();
-                            timeButton.startCountdown();
+                            timeButton.reset();
+                            timeButton.startCountDown();
                         }
                     });
         }
@@ -103,8 +103,8 @@ public class OperatorCollectPresenter {
                             AppContext.finishCurrentActivity();
                         } else {
                             if (captchaType.equals(stepStatus.getNextType())) {
-                                timeButton.resetCountdown();
-                                timeButton.startCountdown();
+                                timeButton.reset();
+                                timeButton.startCountDown();
                                 // Clears the captcha already entered so the previous code is not
                                 // submitted again.
                                 form.setPhone("");

@@ -132,12 +132,12 @@ public class OrderActions {
      */
     private void payImmediately(final Activity activity, final String orderId, final String url) {
         ApiClient.create(OrderService.class).immediatePayment(orderId)
-            .enqueue(new NetworkCallback<ApiResponse<PayInfo>>(
+            .enqueue(new NetworkCallback<ApiResponse<PayParams>>(
                 new LoadingDialogUtils().createLoadingDialog(activity)) {
                 @Override
-                public void onSuccess(Call<ApiResponse<PayInfo>> call,
-                                      Response<ApiResponse<PayInfo>> response) {
-                    PayInfo info = response.body().getData();
+                public void onSuccess(Call<ApiResponse<PayParams>> call,
+                                      Response<ApiResponse<PayParams>> response) {
+                    PayParams info = response.body().getData();
                     handlePaymentResult(activity, orderId, info, url);
                 }
             });
@@ -169,7 +169,7 @@ public class OrderActions {
      * Otherwise success is shown at once.
      */
     private void handlePaymentResult(
-        final Activity activity, final String orderId, final PayInfo info, final String url) {
+        final Activity activity, final String orderId, final PayParams info, final String url) {
         if (info.isContinue()) {
             new SecurePayer().payWithoutSignMode(info.getSdkParams(),
                 new PaymentHandler(activity, orderId, url), 1, activity, false);
@@ -218,14 +218,14 @@ public class OrderActions {
      */
     private static void handleRepayResponse(
         final Activity activity, String text, final String orderId, final String url) {
-        JSONObject jsonObject = Logger.toJson(text);
+        JSONObject jsonObject = Logger.parseJson(text);
         String ret_code = jsonObject.optString("ret_code");
         String ret_msg = jsonObject.optString("ret_msg");
         String result_pay = jsonObject.optString("result_pay");
         final String no_order = jsonObject.optString("no_order");
         if ("0000".equals(ret_code) || "2008".equals(ret_code)) {
             SignResultParser parser = new SignResultParser(text);
-            if (parser.getState() == 2) {
+            if (parser.getResultType() == 2) {
                 ApiClient.create(UserService.class)
                     .activeRepaymentReturn(no_order, result_pay)
                     .enqueue(new NetworkCallback<ApiResponse>(

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -20,11 +23,11 @@ import java.util.List;
  * and sections are visible from the detail model, and sends the two button clicks to the
  * presenter.
  */
-public class OrderDetailActivityBinding extends android.databinding.p implements
+public class OrderDetailActivityBinding extends android.databinding.ViewDataBinding implements
         ClickHandler.ClickCallback {
 
     @Nullable
-    private static final android.databinding.p.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final SparseIntArray viewIds = null;
@@ -63,10 +66,10 @@ public class OrderDetailActivityBinding extends android.databinding.p implements
     @Nullable
     private final android.view.View.OnClickListener cancelClickListener;
 
-    public OrderDetailActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public OrderDetailActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // The view indices read below (0 to 10) must stay within the count of 11 passed here.
-        final Object[] bindings = a(bindingComponent, root, 11, includes, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, includes, viewIds);
         this.cancelButton = (Button) bindings[9];
         this.cancelButton.setTag(null);
         this.repayLayout = (LinearLayout) bindings[6];
@@ -89,26 +92,26 @@ public class OrderDetailActivityBinding extends android.databinding.p implements
         this.stagingLayout.setTag(null);
         this.toolBar = (com.rd.views.appbar.ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         payClickListener = new ClickHandler(this, 2);
         cancelClickListener = new ClickHandler(this, 1);
-        i();
+        invalidateAll();
     }
 
     // Marks every binding as dirty and requests a rebind.
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2000 is part of every mask in b(), so this one bit refreshes every view and
+            // 0x2000 is part of every mask in executeBindings(), so this one bit refreshes every view and
             // attaches the listeners.
             dirtyFlags = 0x2000L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether there are bindings that still have to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -116,7 +119,7 @@ public class OrderDetailActivityBinding extends android.databinding.p implements
 
     // Sets a layout variable by its binding id.
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (93 == variableId) {
             setViewModel((OrderDetailPresenter) variable);
@@ -134,12 +137,12 @@ public class OrderDetailActivityBinding extends android.databinding.p implements
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
 
     // Called when a field of an observed object changes.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((OrderDetailModel) object, fieldId);
@@ -218,7 +221,7 @@ public class OrderDetailActivityBinding extends android.databinding.p implements
 
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so changes that arrive during this
@@ -255,7 +258,7 @@ public class OrderDetailActivityBinding extends android.databinding.p implements
                 // read viewModel.detailModel
                 viewModelDetailModel = viewModel.getDetailModel();
             }
-            a(0, viewModelDetailModel);
+            updateRegistration(0, viewModelDetailModel);
 
 
             if ((dirtyFlags & 0x2803L) != 0) {
@@ -263,7 +266,7 @@ public class OrderDetailActivityBinding extends android.databinding.p implements
 
                 if (viewModelDetailModel != null) {
                     // read viewModel.detailModel.cancelText
-                    viewModelDetailModelCancelText = viewModelDetailModel.getCancelText();
+                    viewModelDetailModelCancelText = viewModelDetailModel.getStatus2();
                 }
 
 
@@ -312,7 +315,7 @@ public class OrderDetailActivityBinding extends android.databinding.p implements
 
                 if (viewModelDetailModel != null) {
                     // read viewModel.detailModel.payText
-                    viewModelDetailModelPayText = viewModelDetailModel.getPayText();
+                    viewModelDetailModelPayText = viewModelDetailModel.getLoanAmount();
                 }
 
 
@@ -464,7 +467,7 @@ public class OrderDetailActivityBinding extends android.databinding.p implements
         // batch finished
         if ((dirtyFlags & 0x2007L) != 0) {
 
-            TextBindingAdapter.setText(this.priceText, viewModelDetailModelPrice);
+            TextViewBindingAdapter.setText(this.priceText, viewModelDetailModelPrice);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
 
@@ -474,16 +477,16 @@ public class OrderDetailActivityBinding extends android.databinding.p implements
         }
         if ((dirtyFlags & 0x3003L) != 0) {
 
-            TextBindingAdapter.setText(this.payButton, viewModelDetailModelPayText);
+            TextViewBindingAdapter.setText(this.payButton, viewModelDetailModelPayText);
             this.payButton.setVisibility(viewModelDetailModelPayCardVisible);
         }
         if ((dirtyFlags & 0x200bL) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, viewModelDetailModelName);
+            TextViewBindingAdapter.setText(this.nameText, viewModelDetailModelName);
         }
         if ((dirtyFlags & 0x2013L) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(this.iconImage, viewModelDetailModelStatusIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, viewModelDetailModelStatusIcon);
         }
         if ((dirtyFlags & 0x2023L) != 0) {
 
@@ -501,8 +504,8 @@ public class OrderDetailActivityBinding extends android.databinding.p implements
 
             // The same repay list fills both containers, each with its own item layout. The
             // stagingLayout has no visibility rule of its own here.
-            BindingAdapters.bindItems(this.repayLayout, viewModelDetailModelRepayInfo, R.layout.basic_repay_layout, (View.OnClickListener) null);
-            BindingAdapters.bindItems(this.stagingLayout, viewModelDetailModelRepayInfo, R.layout.basic_staging_layout, (View.OnClickListener) null);
+            BindingAdapters.setItems(this.repayLayout, viewModelDetailModelRepayInfo, R.layout.basic_repay_layout, (View.OnClickListener) null);
+            BindingAdapters.setItems(this.stagingLayout, viewModelDetailModelRepayInfo, R.layout.basic_staging_layout, (View.OnClickListener) null);
         }
         if ((dirtyFlags & 0x2103L) != 0) {
 
@@ -510,14 +513,14 @@ public class OrderDetailActivityBinding extends android.databinding.p implements
         }
         if ((dirtyFlags & 0x2803L) != 0) {
 
-            TextBindingAdapter.setText(this.cancelButton, viewModelDetailModelCancelText);
+            TextViewBindingAdapter.setText(this.cancelButton, viewModelDetailModelCancelText);
             this.cancelButton.setVisibility(viewModelDetailModelCancelVisible);
         }
     }
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg) {
+    public final void onClick(int sourceId, android.view.View callbackArg) {
         // localize variables for thread safety
         // viewModel
         OrderDetailPresenter viewModel = this.viewModel;
@@ -553,7 +556,7 @@ public class OrderDetailActivityBinding extends android.databinding.p implements
     }
 
     @NonNull
-    public static OrderDetailActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static OrderDetailActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 
 
         // A null tag or any other tag fails this check, so only a root tagged for order_detail_act

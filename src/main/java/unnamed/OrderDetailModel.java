@@ -17,11 +17,11 @@ public class OrderDetailModel extends OrderDetail2 {
     }
 
     /**
-     * Formats getUnformattedPrice() with MoneyFormatter on every read.
+     * Formats getRawPrice() with MoneyFormatter on every read.
      */
     @Override
     public String getPrice() {
-        return MoneyFormatter.format(getUnformattedPrice());
+        return MoneyFormatter.format(getRawPrice());
     }
 
     /**
@@ -29,6 +29,6 @@ public class OrderDetailModel extends OrderDetail2 {
      */
     @Override
     public String getRoleName() {
-        return PhoneMaskUtils.mask(super.getRoleName());
+        return PhoneMaskUtils.maskPhone(super.getRoleName());
     }
 }

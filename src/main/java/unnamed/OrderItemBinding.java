@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -11,10 +13,10 @@ import android.widget.TextView;
  * Binds one order list row from an OrderDetail2. There are no click listeners. The badge and the
  * label are hidden when their text is empty.
  */
-public class OrderItemBinding extends android.databinding.p {
+public class OrderItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.p.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final SparseIntArray viewIds = null;
@@ -42,11 +44,11 @@ public class OrderItemBinding extends android.databinding.p {
     // dirty flags
     private long dirtyFlags = -1L;
 
-    public OrderItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public OrderItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // The view indices read below (0 to 7) must stay within the count of 8. The row's root is
         // at index 0.
-        final Object[] bindings = a(bindingComponent, root, 8, includes, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, includes, viewIds);
         this.badgeText = (TextView) bindings[7];
         this.badgeText.setTag(null);
         this.labelText = (TextView) bindings[6];
@@ -63,22 +65,22 @@ public class OrderItemBinding extends android.databinding.p {
         this.nameText.setTag(null);
         this.priceText = (TextView) bindings[5];
         this.priceText.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding as dirty and requests a rebind.
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x100 is part of every mask in b(), so this one bit refreshes every view.
+            // 0x100 is part of every mask in executeBindings(), so this one bit refreshes every view.
             dirtyFlags = 0x100L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether there are bindings that still have to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -86,7 +88,7 @@ public class OrderItemBinding extends android.databinding.p {
 
     // Sets a layout variable by its binding id.
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // This layout uses variable id 42, not the 93 used by the screen bindings. Any other id
         // returns false.
@@ -99,7 +101,7 @@ public class OrderItemBinding extends android.databinding.p {
     }
 
     public void setViewModel(@Nullable OrderDetail2 viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // setViewModel and a whole-object change (field 0) share bit 0x1, which lies in every
@@ -107,12 +109,12 @@ public class OrderItemBinding extends android.databinding.p {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(42);
-        super.e();
+        super.requestRebind();
     }
 
     // Called when a field of an observed object changes.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((OrderDetail2) object, fieldId);
@@ -170,7 +172,7 @@ public class OrderItemBinding extends android.databinding.p {
 
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so changes made during the pass are
@@ -289,38 +291,38 @@ public class OrderItemBinding extends android.databinding.p {
         // batch finished
         if ((dirtyFlags & 0x141L) != 0) {
 
-            TextBindingAdapter.setText(this.labelText, ItemCancelVisible);
+            TextViewBindingAdapter.setText(this.labelText, ItemCancelVisible);
             this.labelText.setVisibility(LabelTextVisibilityLabelVisibleInt);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextBindingAdapter.setText(this.badgeText, ItemLoanAmount);
+            TextViewBindingAdapter.setText(this.badgeText, ItemLoanAmount);
             this.badgeText.setVisibility(BadgeVisibilityBadgeVisiableInt);
         }
         if ((dirtyFlags & 0x103L) != 0) {
 
-            TextBindingAdapter.setText(this.noText, ItemTd);
+            TextViewBindingAdapter.setText(this.noText, ItemTd);
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            TextBindingAdapter.setText(this.timeText, ItemTimeStr);
+            TextViewBindingAdapter.setText(this.timeText, ItemTimeStr);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            TextBindingAdapter.setText(this.listStateText, ItemListStateStr);
+            TextViewBindingAdapter.setText(this.listStateText, ItemListStateStr);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, ItemName);
+            TextViewBindingAdapter.setText(this.nameText, ItemName);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            TextBindingAdapter.setText(this.priceText, ItemPrice);
+            TextViewBindingAdapter.setText(this.priceText, ItemPrice);
         }
     }
 
     @NonNull
-    public static OrderItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static OrderItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 
 
         // A null tag or any other tag fails this check, so only a root tagged for order_item can

@@ -30,7 +30,7 @@ public class OrderListPresenter extends PresenterFragment {
     }
 
     private void setupAdapter() {
-        setLoadMode(0);
+        setLayoutMode(0);
         // The adapter shares the items list, so positions in items and in the adapter agree.
         setAdapter(new DataBindingAdapter(R.layout.order_item, items) {
             @Override
@@ -43,7 +43,7 @@ public class OrderListPresenter extends PresenterFragment {
                 // 42 must be the binding id order_item declares for its order variable, or the row
                 // stays unbound.
                 binding.setVariable(42, order);
-                binding.a();
+                binding.executePendingBindings();
                 // Registering both buttons sends their taps to onSimpleItemChildClick instead of
                 // onItemClick.
                 holder.addOnClickListener(R.id.button1);
@@ -67,7 +67,7 @@ public class OrderListPresenter extends PresenterFragment {
             }
 
         });
-        setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        setTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
 
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -99,7 +99,7 @@ public class OrderListPresenter extends PresenterFragment {
     private void loadOrders() {
         // The presenter's current page decides whether this is a refresh or a further page.
         ApiClient.create(OrderService.class).getOrderList(orderType, getPresenter().getCurrentPage())
-            .enqueue(new NetworkCallback<ApiResponse<ListHolder<MallOrderInfo>>>(getPresenter(), getLoadingModel()) {
+            .enqueue(new NetworkCallback<ApiResponse<ListHolder<MallOrderInfo>>>(getPresenter(), getCountObservable()) {
                 @Override
                 public void onSuccess(Call<ApiResponse<ListHolder<MallOrderInfo>>> call,
                                       Response<ApiResponse<ListHolder<MallOrderInfo>>> response) {
@@ -112,10 +112,10 @@ public class OrderListPresenter extends PresenterFragment {
         // Clearing runs before the empty check, so an empty refresh result empties the list.
         getPresenter().clearIfRefreshing(items);
         if (list == null || list.isEmpty()) {
-            setLoadingState(1);
+            setCount(1);
             return;
         }
-        setLoadingState(0);
+        setCount(0);
         for (MallOrderInfo order : list) {
             OrderDetail2 item = new OrderDetail2();
             item.setId(order.getId());

@@ -37,7 +37,6 @@ public class OrderPaymentPresenter {
                 item.setDesc(ResourceUtils.getString(R.string.order_payment_payable_day, stage.getRepayTimeStr()));
             }
 
-            item.setDesc(stage.getRepayTimeStr());
             item.setStep(ResourceUtils.getString(R.string.order_payment_step, stageIndex, stage.getStateStr()));
             item.setAmount(MoneyFormatter.formatMoney(stage.getAmount()));
             item.setCurrentNote(stage.isCurrentNode());

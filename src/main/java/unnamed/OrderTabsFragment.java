@@ -36,7 +36,7 @@ public class OrderTabsFragment extends LazyFragment {
         tabsModel.fragments.add(OrderListFragment.newInstance("30"));
         tabsModel.fragments.add(OrderListFragment.newInstance("40"));
         binding.setViewModel(tabsModel);
-        binding.a();
+        binding.executePendingBindings();
         binding.mToolbar.setTitle(R.string.tab_order);
         binding.mToolbar.update();
         binding.mTabLayout.setupWithViewPager(binding.mViewPager);
@@ -47,7 +47,7 @@ public class OrderTabsFragment extends LazyFragment {
         binding.mTabLayout.post(new Runnable() {
             @Override
             public void run() {
-                TabLayoutHelper.adjust(binding.mTabLayout, getActivity());
+                TabLayoutHelper.centerTabs(binding.mTabLayout, getActivity());
             }
         });
         return binding.getRoot();

@@ -1,17 +1,23 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.android.arouter.facade.service.PathReplaceService;
 
 public class PassthroughPathReplacer implements PathReplaceService {
     @Override
-    public String a(String path) {
+    public String forString(String path) {
         return path;
     }
 
     @Override
-    public void a(Context context) {
+    public Uri forUri(Uri uri) {
+        return uri;
+    }
+
+    @Override
+    public void init(Context context) {
 
     }
 }

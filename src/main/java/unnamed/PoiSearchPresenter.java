@@ -54,24 +54,24 @@ public class PoiSearchPresenter extends PresenterFragment {
             protected void bind(DataBindingViewHolder helper, KeyValueItem item) {
                 ViewDataBinding binding = helper.getBinding();
                 binding.setVariable(42, item);
-                binding.a();
+                binding.executePendingBindings();
             }
         });
         setPresenter(new RefreshLoadPresenter() {
             @Override
             public void onRefreshLayoutReady(PtrFrameLayout frameLayout) {
-                frameLayout.a(false);
+                frameLayout.setPullToRefresh(false);
             }
 
             @Override
             public void onAdapterReady(BaseQuickAdapter adapter) {
-                pageIndex = pageIndex + 1;
                 adapter.setPreLoadNumber(10);
             }
 
             @Override
             public void fetchData() {
-                searchPoi(pageIndex, keyword);
+                // A refresh starts again at page 0, a load-more asks for the page after the last one.
+                searchPoi(isRefreshing() ? 0 : pageIndex + 1, keyword);
             }
         });
         setTouchListener(new OnItemChildClickListener() {
@@ -97,15 +97,21 @@ public class PoiSearchPresenter extends PresenterFragment {
         pageIndex = p;
         keyword = k;
         PoiSearch.Query query = new PoiSearch.Query(keyword, "商务住宅|餐饮服务|生活服务", city);
-        query.b(searchRadius);
-        query.a(p);
+        query.setPageSize(searchRadius);
+        query.setPageNum(p);
         PoiSearch poiSearch = new PoiSearch(activity, query);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int rcode) {
+                pageSize = poiResult.getPageCount();
+                // The paging presenter learns the page count first, so load-more ends on the last page.
+                PageInfo page = new PageInfo();
+                page.setCurrent(pageIndex + 1);
+                page.setPages(pageSize);
+                getPresenter().copyPageInfo(page);
                 getPresenter().finishLoading();
-                pageSize = poiResult.a();
-                appendPoiItems(pageIndex, poiResult.b());
+                appendPoiItems(pageIndex, poiResult.getPois());
+                setCount(listItems.isEmpty() ? 1 : 0);
             }
 
             @Override
@@ -113,21 +119,22 @@ public class PoiSearchPresenter extends PresenterFragment {
 
             }
         });
-        poiSearch.a();
+        poiSearch.searchPOIAsyn();
     }
 
     /**
      * 添加POI
      */
     private void appendPoiItems(int p, List<PoiItem> items) {
-        if (items == null || items.size() == 0) {
-            return;
-        }
-
         // 第一页数据时，清空原有的缓存数据
         if (p == 0) {
             poiItems.clear();
             listItems.clear();
+        }
+
+        if (items == null || items.size() == 0) {
+            getAdapter().notifyDataSetChanged();
+            return;
         }
 
         // 添加分页数据
@@ -136,8 +143,8 @@ public class PoiSearchPresenter extends PresenterFragment {
         // 刷新分页列表
         for (int i = 0; i < items.size(); i++) {
             KeyValueItem item = new KeyValueItem();
-            item.setKey(items.get(i).c());
-            item.setValue(items.get(i).d());
+            item.setKey(items.get(i).getAdName());
+            item.setValue(items.get(i).getTitle());
             listItems.add(item);
         }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.rd.basic.BasicFragment;
+import com.rd.basic.RecyclerBindings;
 
 /**
- * A fragment that only carries a presenter. The presenter is null until setPresenter is called.
+ * List bindings with a paging presenter. The presenter is null until setPresenter is called.
  */
-public class PresenterFragment extends BasicFragment {
+public class PresenterFragment extends RecyclerBindings {
 
     private RefreshLoadPresenter presenter;
 

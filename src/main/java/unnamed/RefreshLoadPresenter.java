@@ -44,7 +44,7 @@ public abstract class RefreshLoadPresenter {
 
     public void setRefreshEnabled(boolean enabled) {
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.refreshComplete();
             refreshLayout.setEnabled(enabled);
         }
         refreshEnabled = enabled;
@@ -108,7 +108,7 @@ public abstract class RefreshLoadPresenter {
         }
 
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.refreshComplete();
         }
 
         if (adapter != null) {

@@ -7,9 +7,9 @@ import android.text.TextUtils;
  */
 public class RegisterFormModel extends ObservableStateModel {
     private String phone;
-    private String code;
-    private boolean agreed;
     private String password;
+    private boolean agreed;
+    private String invitationCode;
     private boolean enabled = true;
 
     public String getPhone() {
@@ -25,12 +25,19 @@ public class RegisterFormModel extends ObservableStateModel {
         notifyPropertyChanged(60);
     }
 
+    /**
+     * The SMS code is the inherited text.
+     */
     public String getCode() {
-        return code;
+        return getText();
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
         onStateChanged();
         notifyPropertyChanged(58);
     }
@@ -45,14 +52,14 @@ public class RegisterFormModel extends ObservableStateModel {
         notifyPropertyChanged(95);
     }
 
-    public String getPassword() {
-        return password;
+    public String getInvitationCode() {
+        return invitationCode;
     }
 
-    public void setPassword(String password) {
-        this.password = password;
+    public void setInvitationCode(String invitationCode) {
+        this.invitationCode = invitationCode;
         onStateChanged();
-        // Validity checks the inherited text, not this password field.
+        // The invitation code is optional, so the submit state does not check it.
         notifyPropertyChanged(39);
     }
 
@@ -68,16 +75,16 @@ public class RegisterFormModel extends ObservableStateModel {
 
     @Override
     protected void onStateChanged() {
-        // Valid only with non-empty phone, code and inherited text while enabled; disabling the
-        // form makes it invalid.
+        // Submit is enabled only with phone, password and SMS code filled and the agreement
+        // checked; the send-code state (valid) is left to updateValid.
         if (TextUtils.isEmpty(phone)
-                || TextUtils.isEmpty(code)
+                || TextUtils.isEmpty(password)
                 || TextUtils.isEmpty(getText())
                 || !isEnabled()) {
-            setValid(false);
+            setLoading(false);
             return;
         }
-        setValid(true);
+        setLoading(true);
 
     }
 

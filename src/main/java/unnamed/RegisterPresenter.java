@@ -133,10 +133,10 @@ public class RegisterPresenter {
             request.setBlackBox(BlackBoxCollector.getBlackBox());
         }
 
-        ApiFactory.create(UserService.class).doRegister(request).enqueue(new ApiCallback<ApiResponse<UserInfo2>>() {
+        ApiClient.create(UserService.class).doRegister(request).enqueue(new NetworkCallback<ApiResponse<UserInfo2>>() {
             @Override
             public void onSuccess(Call<ApiResponse<UserInfo2>> call, Response<ApiResponse<UserInfo2>> response) {
-                LoginHelper.onLoginSuccess(ViewUtils.getActivity(view), response.body().getData(), form.getPhone());
+                LoginHelper.login(ViewUtils.getActivity(view), response.body().getData(), form.getPhone());
             }
         });
     }

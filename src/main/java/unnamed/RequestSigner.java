@@ -83,7 +83,7 @@ public class RequestSigner {
             }
 
             DebugLog.log("待签原文", signMsg);
-            signMsg = HashUtils.hash(HashUtils.HashAlgorithm.MD5, "YOUR_SIGN_SECRET" + getToken()
+            signMsg = HashUtils.digest(HashUtils.HashAlgorithm.MD5, "YOUR_SIGN_SECRET" + getToken()
                     + signMsg).toUpperCase();
         } catch (Exception e) {
             signMsg = "";

@@ -74,7 +74,7 @@ public class ResetPasswordPresenter {
         request.setVcode(code);
         request.setNewPwd(form.getLabel());
         request.setSignMsg(signMsg);
-        ApiFactory.create(UserService.class).resetPwd(request).enqueue(new ApiCallback<ApiResponse>() {
+        ApiClient.create(UserService.class).resetPwd(request).enqueue(new NetworkCallback<ApiResponse>() {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
                 ToastUtil.show(response.body().getMsg());

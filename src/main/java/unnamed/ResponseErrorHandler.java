@@ -4,6 +4,8 @@ import com.eldatro.loan.R;
 import com.eldatro.loan.network.api.UserService;
 import com.eldatro.loan.utils.DialogUtils;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -12,35 +14,39 @@ final class ResponseErrorHandler {
         switch (response.getCode()) {
             case 410:
             case 413:
-                DialogUtils.showDialog(AppContext.getContext(),
+                DialogUtils.showDialog(AppContext.getCurrentActivity(),
                         R.string.login_others,
                         R.string.dialog_cancel,
                         R.string.login_again,
-                        new cn.pedant.SweetAlert.a() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(cn.pedant.SweetAlert.d dialog) {
-                                dialog.a();
-                                LoginHelper.logout(AppContext.getContext());
+                            public void onClick(SweetAlertDialog dialog) {
+                                dialog.dismissWithAnimation();
+                                LoginHelper.logout(AppContext.getCurrentActivity());
                             }
                         },
-                        new cn.pedant.SweetAlert.a() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(cn.pedant.SweetAlert.d dialog) {
-                                dialog.a();
-                                LoginHelper.logout(AppContext.getContext());
-                                ARouterNavigator.getInstance().build("/factory/user/login").navigate();
+                            public void onClick(SweetAlertDialog dialog) {
+                                dialog.dismissWithAnimation();
+                                LoginHelper.logout(AppContext.getCurrentActivity());
+                                Router.getInstance().build("/factory/user/login").navigate();
                             }
                         });
                 break;
             case 411:
                 UserInfo2 userInfo = DataStore.getInstance().get(UserInfo2.class);
                 if (userInfo != null) {
-                    UserService userService = ApiClient.createService(UserService.class);
+                    UserService userService = ApiClient.create(UserService.class);
                     userService.refreshToken(userInfo.getRefreshToken())
                             .enqueue(new NetworkCallback<ApiResponse<UserInfo2>>() {
                                 @Override
                                 public void onSuccess(Call<ApiResponse<UserInfo2>> call, Response<ApiResponse<UserInfo2>> response) {
-                                    DataStore.getInstance().put(response.body().getData());
+                                    UserInfo2 newInfo = response.body().getData();
+                                    // 保留登录时写入的用户名和手机号
+                                    newInfo.setUserName(userInfo.getUserName());
+                                    newInfo.setMobile(userInfo.getMobile());
+                                    DataStore.getInstance().put(newInfo);
                                     originalCall.clone().enqueue(callback);
                                 }
                             });
@@ -48,8 +54,8 @@ final class ResponseErrorHandler {
                 }
                 // 没有可刷新的用户信息时，按需要重新登录处理
             case 412:
-                LoginHelper.logout(AppContext.getContext());
-                ARouterNavigator.getInstance().build("/factory/user/login").navigate();
+                LoginHelper.logout(AppContext.getCurrentActivity());
+                Router.getInstance().build("/factory/user/login").navigate();
                 break;
             default:
                 ToastUtil.show(response.getMsg());

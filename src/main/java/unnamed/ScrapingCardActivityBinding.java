@@ -12,10 +12,10 @@ import com.eldatro.loan.R;
  * Binds a screen made of a toolbar and an included scratch layout. The presenter is handed to the
  * included binding as its item.
  */
-public class ScrapingCardActivityBinding extends android.databinding.p {
+public class ScrapingCardActivityBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.p.b includes = new android.databinding.p.b(3);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
 
     @Nullable
     private static final SparseIntArray viewIds = null;
@@ -23,7 +23,7 @@ public class ScrapingCardActivityBinding extends android.databinding.p {
     static {
         // The include entry uses slot 2. The constructor reads the scratch binding from
         // bindings[2] within a count of 3, so these must stay in step.
-        includes.a(1
+        includes.setIncludes(1
                 , new String[]{"basic_scratch_layout"}
                 , new int[]{2}
                 , new int[]{R.layout.basic_scratch_layout});
@@ -42,40 +42,40 @@ public class ScrapingCardActivityBinding extends android.databinding.p {
     // dirty flags
     private long dirtyFlags = -1L;
 
-    public ScrapingCardActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ScrapingCardActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewIds);
         this.rootLayout = (LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.scratchLayout = (BasicScratchLayoutBinding) bindings[2];
-        b(this.scratchLayout);
+        setContainedBinding(this.scratchLayout);
         this.toolBar = (com.rd.views.appbar.ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding, including the included layout, as dirty and requests a rebind.
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 lies inside the 0x3 mask in b(). i() is also called on the included binding, so
+            // 0x2 lies inside the 0x3 mask in executeBindings(). invalidateAll() is also called on the included binding, so
             // both refresh.
             dirtyFlags = 0x2L;
         }
-        scratchLayout.i();
-        e();
+        scratchLayout.invalidateAll();
+        requestRebind();
     }
 
     // Whether this binding or the included layout still has bindings to apply.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Work is pending if either this binding's flags or the included binding reports it.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (scratchLayout.c()) {
+        if (scratchLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class ScrapingCardActivityBinding extends android.databinding.p {
 
     // Sets a layout variable by its binding id.
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (93 == variableId) {
             setViewModel((ScratchPresenter) variable);
@@ -99,20 +99,20 @@ public class ScrapingCardActivityBinding extends android.databinding.p {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
 
     // No observed fields in this layout.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Always false: this layout has no observed fields, and only setViewModel and i() set its
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Always false: this layout has no observed fields, and only setViewModel and invalidateAll() set its
         // flags.
         return false;
     }
 
     // Applies the pending changes and then runs the included layout's bindings.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,11 +126,11 @@ public class ScrapingCardActivityBinding extends android.databinding.p {
             scratchLayout.setItem(viewModel);
         }
         // This call runs on every pass and is not gated by the flags.
-        a(this.scratchLayout);
+        executeBindingsOn(this.scratchLayout);
     }
 
     @NonNull
-    public static ScrapingCardActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ScrapingCardActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 
 
         if (!"layout/scraping_card_act_0".equals(view.getTag())) {

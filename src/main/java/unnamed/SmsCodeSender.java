@@ -3,6 +3,7 @@ package unnamed;
 import com.rd.views.textView.TimeButton;
 import com.eldatro.loan.R;
 import com.eldatro.loan.network.api.UserService;
+import com.eldatro.loan.utils.ValidateUtils;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -14,7 +15,7 @@ public class SmsCodeSender {
      * the button is reset so it can be tapped again.
      */
     public static void sendSmsCode(final TimeButton button, String phone, String codeType) {
-        if (!PhoneValidator.isValidPhone(phone)) {
+        if (!ValidateUtils.isValidPhone(phone)) {
             ToastUtil.show(R.string.validate_phone);
             button.reset();
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,13 +16,13 @@ import com.rd.views.textView.TimeButton;
 /**
  * Binds the forgot-password layout to a FindPasswordPresenter and its TextInputViewModel form.
  * Dirty bits: 0x1 form replaced, 0x2 presenter set, 0x4 form field 21, 0x8 form field 22, 0x10
- * full refresh from markAllDirty.
+ * full refresh from invalidateAll.
  */
-public class UserForgotPasswordBinding extends android.databinding.p
+public class UserForgotPasswordBinding extends android.databinding.ViewDataBinding
     implements ClickHandler.ClickCallback {
 
     @Nullable
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -38,10 +40,10 @@ public class UserForgotPasswordBinding extends android.databinding.p
     @Nullable
     private FindPasswordPresenter presenter;
     // Writes the edited text back into the form model.
-    private android.databinding.g editTextAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener editTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String editTextString = TextBindingAdapter.getTextString(inputEdit);
+        public void onChange() {
+            String editTextString = TextViewBindingAdapter.getTextString(inputEdit);
             FindPasswordPresenter presenter = UserForgotPasswordBinding.this.presenter;
             // With no presenter or no form the typed text is dropped: the view keeps it but no
             // model is updated.
@@ -50,21 +52,21 @@ public class UserForgotPasswordBinding extends android.databinding.p
                 TextInputViewModel form = presenter.getForm();
                 boolean formJavaLangObjectNull = (form) != (null);
                 if (formJavaLangObjectNull) {
-                    form.setValue(editTextString);
+                    form.setText(editTextString);
                 }
             }
         }
     };
     /**
-     * All bits are set until the constructor's markAllDirty call replaces the value with 0x10.
+     * All bits are set until the constructor's invalidateAll call replaces the value with 0x10.
      */
     private long mDirtyFlags = -1L;
 
-    public UserForgotPasswordBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public UserForgotPasswordBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // Five views are expected; the indices below must match the layout, with index 0 being the
         // toolbar.
-        final Object[] bindings = a(bindingComponent,
+        final Object[] bindings = mapBindings(bindingComponent,
                                                          root,
                                                          5,
                                                          sIncludes,
@@ -79,24 +81,24 @@ public class UserForgotPasswordBinding extends android.databinding.p
         this.sendCodeButton.setTag(null);
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // Source id 1 comes back to onClick, and it is the only id this binding creates.
         submitClickListener = new ClickHandler(this, 1);
         // Called last, so every view field and listener above is assigned before the first refresh
         // is requested.
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. Pending bits are replaced by the full-refresh bit,
-            // which every mask in b() includes.
+            // which every mask in executeBindings() includes.
             mDirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
     // True while any binding is still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +108,7 @@ public class UserForgotPasswordBinding extends android.databinding.p
     }
     // Variable id 93 is the presenter.
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Any other id returns false and leaves the presenter untouched. A non-null value of
             // another type under id 93 throws ClassCastException.
@@ -122,11 +124,11 @@ public class UserForgotPasswordBinding extends android.databinding.p
     public void setPresenter(@Nullable FindPasswordPresenter presenter) {
         this.presenter = presenter;
         synchronized(this) {
-            // Bit 0x2 is in every value mask in b(), so a new presenter refreshes all bound views.
+            // Bit 0x2 is in every value mask in executeBindings(), so a new presenter refreshes all bound views.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
 
     @Nullable
@@ -135,7 +137,7 @@ public class UserForgotPasswordBinding extends android.databinding.p
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((TextInputViewModel) object, fieldId);
@@ -168,7 +170,7 @@ public class UserForgotPasswordBinding extends android.databinding.p
 
     // Pushes the dirty values into the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear happen in one locked step, so a change flagged while the views
@@ -192,13 +194,13 @@ public class UserForgotPasswordBinding extends android.databinding.p
                 viewModel = presenter.getForm();
             }
             // This is also called with null when there is no presenter or form.
-            a(0, viewModel);
+            updateRegistration(0, viewModel);
 
             // 0x17 = 0x10 full | 0x4 field 21 | 0x2 presenter | 0x1 form. A field 22 change alone
             // leaves the edited text alone.
             if ((dirtyFlags & 0x17L) != 0) {
                         if (viewModel != null) {
-                            inputEditValue = viewModel.getValue();
+                            inputEditValue = viewModel.getText();
                         }
             }
             // 0x13 leaves out both field bits, so the tip text follows only a full refresh, a new
@@ -211,22 +213,22 @@ public class UserForgotPasswordBinding extends android.databinding.p
             // 0x1b adds field 22 (0x8) but not field 21.
             if ((dirtyFlags & 0x1bL) != 0) {
                         if (viewModel != null) {
-                            viewModelSendCodeEnabled = viewModel.isSendCodeEnabled();
+                            viewModelSendCodeEnabled = viewModel.isValid();
                         }
             }
         }
         // Without a form the locals stay null and false, so the texts are cleared and the
         // send-code button is disabled.
         if ((dirtyFlags & 0x13L) != 0) {
-            TextBindingAdapter.setText(this.tipText, tipTextGetInput);
+            TextViewBindingAdapter.setText(this.tipText, tipTextGetInput);
         }
         if ((dirtyFlags & 0x17L) != 0) {
-            TextBindingAdapter.setText(this.inputEdit, inputEditValue);
+            TextViewBindingAdapter.setText(this.inputEdit, inputEditValue);
         }
         // The watcher and click listener are set only on the full-refresh bit, not on ordinary
         // presenter or form changes.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.inputEdit, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, editTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, editTextAttrChanged);
             this.submitButton.setOnClickListener(submitClickListener);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
@@ -246,7 +248,7 @@ public class UserForgotPasswordBinding extends android.databinding.p
         }
     }
     @NonNull
-    public static UserForgotPasswordBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static UserForgotPasswordBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws before any view is cast.
         if (!"layout/user_forgot_password_act_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,11 +19,11 @@ import com.rd.views.editText.PasswordEditText;
  * replaced, 0x2 presenter, then form fields 82→0x4, 60→0x8, 83→0x10, 61→0x20, 64→0x40, 32→0x80,
  * and 0x100 full refresh.
  */
-public class UserLoginBinding extends android.databinding.p
+public class UserLoginBinding extends android.databinding.ViewDataBinding
     implements ClickHandler.ClickCallback {
 
     @Nullable
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -55,10 +57,10 @@ public class UserLoginBinding extends android.databinding.p
     @Nullable
     private LoginPresenter presenter;
     // Writes the edited phone back into the form model.
-    private android.databinding.g usernameAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener usernameAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String usernameEditString = TextBindingAdapter.getTextString(usernameEdit);
+        public void onChange() {
+            String usernameEditString = TextViewBindingAdapter.getTextString(usernameEdit);
             LoginPresenter presenter = UserLoginBinding.this.presenter;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             // With no presenter or form the edited phone is not stored anywhere.
@@ -72,10 +74,10 @@ public class UserLoginBinding extends android.databinding.p
         }
     };
     // Writes the edited password back into the form model.
-    private android.databinding.g passwordAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener passwordAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String passwordEditString = TextBindingAdapter.getTextString(passwordEdit);
+        public void onChange() {
+            String passwordEditString = TextViewBindingAdapter.getTextString(passwordEdit);
             LoginPresenter presenter = UserLoginBinding.this.presenter;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             // With no presenter or form the edited password is not stored anywhere.
@@ -89,15 +91,15 @@ public class UserLoginBinding extends android.databinding.p
         }
     };
     /**
-     * All bits are set until the constructor's markAllDirty call replaces the value with 0x100.
+     * All bits are set until the constructor's invalidateAll call replaces the value with 0x100.
      */
     private long mDirtyFlags = -1L;
 
-    public UserLoginBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public UserLoginBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // Ten views are expected, and the indices must match the layout. Index 0 is the toolbar;
         // the rest follow the field order below.
-        final Object[] bindings = a(bindingComponent,
+        final Object[] bindings = mapBindings(bindingComponent,
                                                          root,
                                                          10,
                                                          sIncludes,
@@ -122,7 +124,7 @@ public class UserLoginBinding extends android.databinding.p
         this.agreementText.setTag(null);
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // These source ids must match the cases in onClick: 1 checkPhoneExists, 2 onLoginClick, 3
         // onForgotClick, 4 showRegisterPopup.
         loginClickListener = new ClickHandler(this, 2);
@@ -131,19 +133,19 @@ public class UserLoginBinding extends android.databinding.p
         checkPhoneClickListener = new ClickHandler(this, 1);
         // Called last, so all views and listeners are assigned before the first refresh is
         // requested.
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. Pending bits are replaced by 0x100, which every mask
-            // in b() contains.
+            // in executeBindings() contains.
             mDirtyFlags = 0x100L;
         }
-        e();
+        requestRebind();
     }
     // True while any binding is still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -153,7 +155,7 @@ public class UserLoginBinding extends android.databinding.p
     }
     // Variable id 93 is the presenter.
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Other ids return false. A non-null value of another type under id 93 throws
             // ClassCastException.
@@ -173,11 +175,11 @@ public class UserLoginBinding extends android.databinding.p
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((LoginFormModel) object, fieldId);
@@ -234,7 +236,7 @@ public class UserLoginBinding extends android.databinding.p
 
     // Pushes the dirty values into the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear happen together under the lock, so changes flagged during the
@@ -262,7 +264,7 @@ public class UserLoginBinding extends android.databinding.p
                 viewModel = presenter.getForm();
             }
             // This is also called with null when there is no presenter or form.
-            a(0, viewModel);
+            updateRegistration(0, viewModel);
 
             // 0x123 = 0x100 | 0x20 field 61 | 0x2 | 0x1. The hint text shows the formatted phone.
             if ((dirtyFlags & 0x123L) != 0) {
@@ -328,7 +330,7 @@ public class UserLoginBinding extends android.databinding.p
         // Without a form the locals stay null, false and VISIBLE (0): texts clear, both buttons
         // disable, and the GONE branches are not reached.
         if ((dirtyFlags & 0x10bL) != 0) {
-            TextBindingAdapter.setText(this.usernameEdit, usernameEditPhone);
+            TextViewBindingAdapter.setText(this.usernameEdit, usernameEditPhone);
         }
         if ((dirtyFlags & 0x107L) != 0) {
             this.rootLayout.setVisibility(rootLayoutVisibility);
@@ -337,9 +339,9 @@ public class UserLoginBinding extends android.databinding.p
         if ((dirtyFlags & 0x100L) != 0) {
             // Watchers and click listeners are set only on the full-refresh bit. loginButton gets
             // source id 1 and registerButton gets id 2.
-            TextBindingAdapter.setTextWatcher(this.usernameEdit, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, usernameAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.usernameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, usernameAttrChanged);
             this.loginButton.setOnClickListener(checkPhoneClickListener);
-            TextBindingAdapter.setTextWatcher(this.passwordEdit, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, passwordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordAttrChanged);
             this.registerButton.setOnClickListener(loginClickListener);
             this.forgotPasswordText.setOnClickListener(forgotClickListener);
             this.agreementText.setOnClickListener(registerPopupClickListener);
@@ -348,10 +350,10 @@ public class UserLoginBinding extends android.databinding.p
             this.loginButton.setEnabled(viewModelPasswordValid);
         }
         if ((dirtyFlags & 0x123L) != 0) {
-            TextBindingAdapter.setText(this.usernameHintText, viewModelFormattedPhone);
+            TextViewBindingAdapter.setText(this.usernameHintText, viewModelFormattedPhone);
         }
         if ((dirtyFlags & 0x143L) != 0) {
-            TextBindingAdapter.setText(this.passwordEdit, viewModelPassword);
+            TextViewBindingAdapter.setText(this.passwordEdit, viewModelPassword);
         }
         if ((dirtyFlags & 0x183L) != 0) {
             this.registerButton.setEnabled(viewModelPhoneValid);
@@ -404,7 +406,7 @@ public class UserLoginBinding extends android.databinding.p
         }
     }
     @NonNull
-    public static UserLoginBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static UserLoginBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws before the constructor casts any view.
         if (!"layout/user_login_act_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,11 +16,11 @@ import com.rd.views.editText.ClearEditText;
  * bits: 0x1 form replaced, 0x2 presenter, form fields 55→0x4, 53→0x8, 27→0x10, and 0x20 full
  * refresh.
  */
-public class UserModifyPasswordBinding extends android.databinding.p
+public class UserModifyPasswordBinding extends android.databinding.ViewDataBinding
     implements ClickHandler.ClickCallback {
 
     @Nullable
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -36,10 +38,10 @@ public class UserModifyPasswordBinding extends android.databinding.p
     @Nullable
     private ModifyPasswordPresenter presenter;
     // Writes the edited old password back into the form model.
-    private android.databinding.g oldPasswordAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener oldPasswordAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String oldPasswordEditString = TextBindingAdapter.getTextString(oldPasswordEdit);
+        public void onChange() {
+            String oldPasswordEditString = TextViewBindingAdapter.getTextString(oldPasswordEdit);
             ModifyPasswordPresenter presenter = UserModifyPasswordBinding.this.presenter;
             boolean presenterJavaLangObjectNull = (presenter)!= null;
             // With no presenter or form the typed old password is dropped.
@@ -53,10 +55,10 @@ public class UserModifyPasswordBinding extends android.databinding.p
         }
     };
     // Writes the edited new password back into the form model.
-    private android.databinding.g newPasswordAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener newPasswordAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String newPasswordEditString = TextBindingAdapter.getTextString(newPasswordEdit);
+        public void onChange() {
+            String newPasswordEditString = TextViewBindingAdapter.getTextString(newPasswordEdit);
             ModifyPasswordPresenter presenter = UserModifyPasswordBinding.this.presenter;
             boolean presenterJavaLangObjectNull = (presenter)!= null;
             // With no presenter or form the typed new password is dropped.
@@ -70,10 +72,10 @@ public class UserModifyPasswordBinding extends android.databinding.p
         }
     };
     // Writes the edited confirmation back into the form model.
-    private android.databinding.g confirmPasswordAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener confirmPasswordAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String confirmPasswordEditString = TextBindingAdapter.getTextString(confirmPasswordEdit);
+        public void onChange() {
+            String confirmPasswordEditString = TextViewBindingAdapter.getTextString(confirmPasswordEdit);
             ModifyPasswordPresenter presenter = UserModifyPasswordBinding.this.presenter;
             boolean presenterJavaLangObjectNull = (presenter)!= null;
             // With no presenter or form the typed confirmation is dropped.
@@ -87,15 +89,15 @@ public class UserModifyPasswordBinding extends android.databinding.p
         }
     };
     /**
-     * All bits are set until the constructor's markAllDirty call replaces the value with 0x20.
+     * All bits are set until the constructor's invalidateAll call replaces the value with 0x20.
      */
     private long mDirtyFlags = -1L;
 
-    public UserModifyPasswordBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public UserModifyPasswordBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // Five views are expected: index 0 the toolbar, 1 to 3 the three password fields, 4 the
         // submit button.
-        final Object[] bindings = a(bindingComponent,
+        final Object[] bindings = mapBindings(bindingComponent,
                                                          root,
                                                          5,
                                                          sIncludes,
@@ -110,21 +112,21 @@ public class UserModifyPasswordBinding extends android.databinding.p
         this.submitButton.setTag(null);
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // Source id 1 is the only id, so onClick does not check it.
         confirmClickListener = new ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs. 0x20 is contained in every mask in b().
+            // This assigns rather than ORs. 0x20 is contained in every mask in executeBindings().
             mDirtyFlags = 0x20L;
         }
-        e();
+        requestRebind();
     }
     // True while any binding is still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -134,7 +136,7 @@ public class UserModifyPasswordBinding extends android.databinding.p
     }
     // Variable id 93 is the presenter.
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (93 == variableId) {
                 // Other ids return false. A non-null value of another type under id 93 throws
@@ -154,11 +156,11 @@ public class UserModifyPasswordBinding extends android.databinding.p
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((InfoItemModel) object, fieldId);
@@ -197,7 +199,7 @@ public class UserModifyPasswordBinding extends android.databinding.p
 
     // Pushes the dirty values into the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear happen under one lock, so a change flagged during the view
@@ -221,7 +223,7 @@ public class UserModifyPasswordBinding extends android.databinding.p
                 viewModel = presenter.getForm();
             }
             // This is also called with null when there is no presenter or form.
-            a(0, viewModel);
+            updateRegistration(0, viewModel);
 
             // 0x2b = 0x20 full | 0x8 field 53 | 0x2 presenter | 0x1 form, for the new-password
             // text.
@@ -246,21 +248,21 @@ public class UserModifyPasswordBinding extends android.databinding.p
         }
         // Without a form the strings stay null and all three fields are cleared.
         if ((dirtyFlags & 0x27L) != 0) {
-            TextBindingAdapter.setText(this.oldPasswordEdit, oldPasswordEditTitle);
+            TextViewBindingAdapter.setText(this.oldPasswordEdit, oldPasswordEditTitle);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Watchers and the click listener are set only on the full-refresh bit, not on
             // presenter or form changes.
-            TextBindingAdapter.setTextWatcher(this.oldPasswordEdit, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, oldPasswordAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.newPasswordEdit, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, newPasswordAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.confirmPasswordEdit, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, confirmPasswordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.oldPasswordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, oldPasswordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, newPasswordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, confirmPasswordAttrChanged);
             this.submitButton.setOnClickListener(confirmClickListener);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
-            TextBindingAdapter.setText(this.newPasswordEdit, newPasswordEditSubtitle);
+            TextViewBindingAdapter.setText(this.newPasswordEdit, newPasswordEditSubtitle);
         }
         if ((dirtyFlags & 0x33L) != 0) {
-            TextBindingAdapter.setText(this.confirmPasswordEdit, confirmPasswordEditContent);
+            TextViewBindingAdapter.setText(this.confirmPasswordEdit, confirmPasswordEditContent);
         }
     }
     @Override
@@ -275,7 +277,7 @@ public class UserModifyPasswordBinding extends android.databinding.p
         }
     }
     @NonNull
-    public static UserModifyPasswordBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static UserModifyPasswordBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws before any view is cast.
         if (!"layout/user_modify_password_act_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

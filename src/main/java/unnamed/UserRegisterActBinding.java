@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,14 +17,14 @@ import com.rd.views.editText.ClearEditText;
 import com.rd.views.textView.TimeButton;
 
 /**
- * Binds the registration layout to a UserRegisterPresenter and its UserRegisterData. Edits in the
+ * Binds the registration layout to a RegisterPresenter and its RegisterFormModel. Edits in the
  * views flow back into the data through the callbacks below, and data changes set bits in
- * mDirtyFlags that b() then applies to the views.
+ * mDirtyFlags that executeBindings() then applies to the views.
  */
-public class UserRegisterActBinding extends android.databinding.p implements ClickHandler.ClickCallback, FocusHandler.FocusEventListener {
+public class UserRegisterActBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback, FocusHandler.FocusEventListener {
     
     @Nullable
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -42,7 +45,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
     public final ToolBar toolBar;
     // variables
     @Nullable
-    private UserRegisterPresenter presenter;
+    private RegisterPresenter presenter;
     // bits of the bindings that still have to be executed
     private long mDirtyFlags = -1L;
     // listeners
@@ -57,19 +60,19 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
     @Nullable
     private final View.OnFocusChangeListener codeFocusListener;
     // Inverse Binding Event Handlers
-    private android.databinding.g passwordCallback = new android.databinding.g() {
+    private android.databinding.InverseBindingListener passwordCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Reads the current text of passwordEdit. The value is dropped when the presenter or
             // its data is null, so edits made before setPresenter are not stored anywhere.
-            String value = TextBindingAdapter.getText(passwordEdit);
+            String value = TextViewBindingAdapter.getTextString(passwordEdit);
             // localize variables for thread safety
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter
-            UserRegisterPresenter presenter = getPresenter();
+            RegisterPresenter presenter = getPresenter();
             // presenter.data
-            UserRegisterData dataPresenter = null;
+            RegisterFormModel dataPresenter = null;
             // presenter.data != null
             boolean dataPresenterJavaLangObjectNull = false;
 
@@ -79,7 +82,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
             if (presenterJavaLangObjectNull) {
 
 
-                dataPresenter = presenter.getData();
+                dataPresenter = presenter.getForm();
 
                 dataPresenterJavaLangObjectNull = (dataPresenter) != (null);
                 if (dataPresenterJavaLangObjectNull) {
@@ -92,19 +95,19 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
             }
         }
     };
-    private android.databinding.g inviteCallback = new android.databinding.g() {
+    private android.databinding.InverseBindingListener inviteCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // This is the same null-guarded write-back, storing inviteEdit's text through
             // setInviteCode.
-            String value = TextBindingAdapter.getText(inviteEdit);
+            String value = TextViewBindingAdapter.getTextString(inviteEdit);
             // localize variables for thread safety
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter
-            UserRegisterPresenter presenter = getPresenter();
+            RegisterPresenter presenter = getPresenter();
             // presenter.data
-            UserRegisterData dataPresenter = null;
+            RegisterFormModel dataPresenter = null;
             // presenter.data != null
             boolean dataPresenterJavaLangObjectNull = false;
 
@@ -114,7 +117,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
             if (presenterJavaLangObjectNull) {
 
 
-                dataPresenter = presenter.getData();
+                dataPresenter = presenter.getForm();
 
                 dataPresenterJavaLangObjectNull = (dataPresenter) != (null);
                 if (dataPresenterJavaLangObjectNull) {
@@ -122,24 +125,24 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
 
 
 
-                    dataPresenter.setInviteCode(value);
+                    dataPresenter.setInvitationCode(value);
                 }
             }
         }
     };
-    private android.databinding.g codeCallback = new android.databinding.g() {
+    private android.databinding.InverseBindingListener codeCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // This is the same null-guarded write-back, storing codeEdit's text through
             // setPhoneNumber.
-            String value = TextBindingAdapter.getText(codeEdit);
+            String value = TextViewBindingAdapter.getTextString(codeEdit);
             // localize variables for thread safety
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter
-            UserRegisterPresenter presenter = getPresenter();
+            RegisterPresenter presenter = getPresenter();
             // presenter.data
-            UserRegisterData dataPresenter = null;
+            RegisterFormModel dataPresenter = null;
             // presenter.data != null
             boolean dataPresenterJavaLangObjectNull = false;
 
@@ -149,7 +152,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
             if (presenterJavaLangObjectNull) {
 
 
-                dataPresenter = presenter.getData();
+                dataPresenter = presenter.getForm();
 
                 dataPresenterJavaLangObjectNull = (dataPresenter) != (null);
                 if (dataPresenterJavaLangObjectNull) {
@@ -157,23 +160,23 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
 
 
 
-                    dataPresenter.setPhoneNumber(value);
+                    dataPresenter.setText(value);
                 }
             }
         }
     };
-    private android.databinding.g agreeCallback = new android.databinding.g() {
+    private android.databinding.InverseBindingListener agreeCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // This is the same null-guarded write-back for the checkbox's checked state.
             boolean value = agreeCheckBox.isChecked();
             // localize variables for thread safety
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter
-            UserRegisterPresenter presenter = getPresenter();
+            RegisterPresenter presenter = getPresenter();
             // presenter.data
-            UserRegisterData dataPresenter = null;
+            RegisterFormModel dataPresenter = null;
             // presenter.data != null
             boolean dataPresenterJavaLangObjectNull = false;
 
@@ -183,7 +186,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
             if (presenterJavaLangObjectNull) {
 
 
-                dataPresenter = presenter.getData();
+                dataPresenter = presenter.getForm();
 
                 dataPresenterJavaLangObjectNull = (dataPresenter) != (null);
                 if (dataPresenterJavaLangObjectNull) {
@@ -202,9 +205,9 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
      * Pulls 8 views from root at fixed indexes and casts each to a fixed type, so a layout whose
      * views sit at other indexes fails here with ClassCastException.
      */
-    public UserRegisterActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public UserRegisterActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.inviteEdit = (ClearEditText) bindings[4];
         // Only the three edit fields keep a string tag; every other view's tag is cleared to null.
         this.inviteEdit.setTag("invite");
@@ -222,14 +225,14 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
         this.sendCodeButton.setTag(null);
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.passwordFocusListener = new FocusHandler(this, 2);
         this.loginClickListener = new ClickHandler(this, 4);
         this.inviteFocusListener = new FocusHandler(this, 3);
         this.submitClickListener = new ClickHandler(this, 5);
         this.codeFocusListener = new FocusHandler(this, 1);
-        // Sets the pending bit so the first b() pass pushes every value and attaches every
+        // Sets the pending bit so the first executeBindings() pass pushes every value and attaches every
         // listener.
         invalidateAll();
     }
@@ -237,65 +240,65 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
     public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. 0x200 is set only here and is part of every mask
-                // in b(), so one pass refreshes everything no matter which other bits were
+                // in executeBindings(), so one pass refreshes everything no matter which other bits were
                 // pending.
                 mDirtyFlags = 0x200L;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * True while any bit in mDirtyFlags is still waiting for b().
+     * True while any bit in mDirtyFlags is still waiting for executeBindings().
      */
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 93 is accepted. Any other id returns false, so the caller can tell the
         // variable was not taken here.
         if (93 == variableId) {
-            setPresenter((UserRegisterPresenter) variable);
+            setPresenter((RegisterPresenter) variable);
         } else {
             variableSet = false;
         }
             return variableSet;
     }
 
-    public void setPresenter(@Nullable UserRegisterPresenter presenter) {
+    public void setPresenter(@Nullable RegisterPresenter presenter) {
         this.presenter = presenter;
         synchronized(this) {
-            // Bit 0x2 is in every mask in b(), so a new presenter rereads all data values,
+            // Bit 0x2 is in every mask in executeBindings(), so a new presenter rereads all data values,
             // including null data when the presenter is null.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
     @Nullable
-    public UserRegisterPresenter getPresenter() {
+    public RegisterPresenter getPresenter() {
         return presenter;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Only local field 0 is handled, and its object is a UserRegisterData.
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only local field 0 is handled, and its object is a RegisterFormModel.
         switch (localFieldId) {
             case 0 :
-                return onChangeData((UserRegisterData) object, fieldId);
+                return onChangeData((RegisterFormModel) object, fieldId);
         }
         return false;
     }
     /**
-     * Maps each UserRegisterData field id to one dirty bit; unknown ids return false and mark
+     * Maps each RegisterFormModel field id to one dirty bit; unknown ids return false and mark
      * nothing. For example, field 58 sets 0x10, which of the view masks only 0x213 contains, so
      * only passwordEdit's text is set again.
      */
-    private boolean onChangeData(UserRegisterData Data, int fieldId) {
+    private boolean onChangeData(RegisterFormModel Data, int fieldId) {
         // Field id 0 sets 0x1, which every mask contains, so it refreshes every data-driven view.
         if (fieldId == 0) {
             synchronized(this) {
@@ -349,7 +352,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are copied and cleared together under the lock, so bits set while this pass
         // runs stay in mDirtyFlags for the next pass.
         long dirtyFlags = 0;
@@ -361,11 +364,11 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
         // password
         String password = null;
         // presenter
-        UserRegisterPresenter presenter = getPresenter();
+        RegisterPresenter presenter = getPresenter();
         String dataLoginButton = null;
         boolean dataRegisterButton = false;
         // data
-        UserRegisterData data = null;
+        RegisterFormModel data = null;
         boolean dataPhoneNumber = false;
         boolean dataHasCode = false;
         int dataShowPassword = 0;
@@ -378,8 +381,8 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
 
 
             // read presenter.data
-            data = (presenter != null) ? presenter.getData() : null;
-            a(0, data);
+            data = (presenter != null) ? presenter.getForm() : null;
+            updateRegistration(0, data);
 
 
 
@@ -390,25 +393,25 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
                     // When data is null, each value keeps its default of null, false or 0, and the
                     // view is still set from it.
                     if (data != null) {
-                        dataLoginButton = data.getInvite();
+                        dataLoginButton = data.getText();
                     }
             }
             if (((dirtyFlags & 0x283L) != 0)) {
 
                     if (data != null) {
-                        dataRegisterButton = data.isAgreementChecked();
+                        dataRegisterButton = data.isEnabled();
                     }
             }
             if (((dirtyFlags & 0x303L) != 0)) {
 
                     if (data != null) {
-                        dataPhoneNumber = data.hasCode();
+                        dataPhoneNumber = data.isLoading();
                     }
             }
             if (((dirtyFlags & 0x243L) != 0)) {
 
                     if (data != null) {
-                        dataHasCode = data.isInviteVisible();
+                        dataHasCode = data.isAgreed();
                     }
                 if((dirtyFlags & 0x243L) != 0) {
                     if(dataHasCode) {
@@ -427,13 +430,13 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
             if (((dirtyFlags & 0x223L) != 0)) {
 
                     if (data != null) {
-                        dataInvite = data.getInviteCode();
+                        dataInvite = data.getInvitationCode();
                     }
             }
             if (((dirtyFlags & 0x20bL) != 0)) {
 
                     if (data != null) {
-                        dataCanSendCode = data.canSendCode();
+                        dataCanSendCode = data.isValid();
                     }
             }
             if (((dirtyFlags & 0x213L) != 0)) {
@@ -448,18 +451,18 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
         if ((dirtyFlags & 0x200L) != 0) {
 
             this.inviteEdit.setOnFocusChangeListener(this.inviteFocusListener);
-            TextBindingAdapter.setTextWatcher(this.inviteEdit, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, inviteCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inviteEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inviteCallback);
             this.codeEdit.setOnFocusChangeListener(this.codeFocusListener);
-            TextBindingAdapter.setTextWatcher(this.codeEdit, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, codeCallback);
-            CheckBoxBindingAdapter.setListeners(this.agreeCheckBox, (CompoundButton.OnCheckedChangeListener)null, agreeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.codeEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, codeCallback);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, (CompoundButton.OnCheckedChangeListener)null, agreeCallback);
             this.loginText.setOnClickListener(this.loginClickListener);
             this.submitButton.setOnClickListener(this.submitClickListener);
             this.passwordEdit.setOnFocusChangeListener(this.passwordFocusListener);
-            TextBindingAdapter.setTextWatcher(this.passwordEdit, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, passwordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordCallback);
         }
         if ((dirtyFlags & 0x223L) != 0) {
 
-            TextBindingAdapter.setText(this.inviteEdit, dataInvite);
+            TextViewBindingAdapter.setText(this.inviteEdit, dataInvite);
         }
         // inviteEdit's visibility follows bit 0x40, which field id 95 sets.
         if ((dirtyFlags & 0x243L) != 0) {
@@ -468,11 +471,11 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
         }
         if ((dirtyFlags & 0x207L) != 0) {
 
-            TextBindingAdapter.setText(this.codeEdit, dataLoginButton);
+            TextViewBindingAdapter.setText(this.codeEdit, dataLoginButton);
         }
         if ((dirtyFlags & 0x283L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.agreeCheckBox, dataRegisterButton);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, dataRegisterButton);
         }
         if ((dirtyFlags & 0x303L) != 0) {
 
@@ -480,7 +483,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
         }
         if ((dirtyFlags & 0x213L) != 0) {
 
-            TextBindingAdapter.setText(this.passwordEdit, password);
+            TextViewBindingAdapter.setText(this.passwordEdit, password);
         }
         if ((dirtyFlags & 0x20bL) != 0) {
 
@@ -492,7 +495,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
     public final void onFocusChange(int __sourceId, View view, boolean flag) {
         // localize variables for thread safety
         // presenter
-        UserRegisterPresenter presenter = getPresenter();
+        RegisterPresenter presenter = getPresenter();
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 
@@ -539,7 +542,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
     public final void onClick(int __sourceId, View view) {
         // localize variables for thread safety
         // presenter
-        UserRegisterPresenter presenter = getPresenter();
+        RegisterPresenter presenter = getPresenter();
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 
@@ -572,7 +575,7 @@ public class UserRegisterActBinding extends android.databinding.p implements Cli
     }
 
     @NonNull
-    public static UserRegisterActBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static UserRegisterActBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a root whose tag equals "layout/user_register_act_0" is accepted. Any other tag,
         // including null, throws before any view is read.
         if (!"layout/user_register_act_0".equals(view.getTag())) {

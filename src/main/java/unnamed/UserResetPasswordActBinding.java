@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -11,12 +13,12 @@ import com.rd.views.appbar.ToolBar;
 
 /**
  * Binds the reset-password layout to a ResetPasswordPresenter. phoneEdit and newPasswordEdit write
- * back into ResetPasswordData, and only submitButton has a click handler.
+ * back into LabelValueModel, and only submitButton has a click handler.
  */
-public class UserResetPasswordActBinding extends android.databinding.p implements ClickHandler.ClickCallback{
+public class UserResetPasswordActBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback{
     
     @Nullable
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -36,19 +38,19 @@ public class UserResetPasswordActBinding extends android.databinding.p implement
     @Nullable
     private final View.OnClickListener submitClickListener;
     // Inverse Binding Event Handlers
-    private android.databinding.g usernameCallback = new android.databinding.g() {
+    private android.databinding.InverseBindingListener usernameCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Stores phoneEdit's text through setLabel. Nothing is written when the presenter or
             // its data is null.
-            String value = TextBindingAdapter.getText(phoneEdit);
+            String value = TextViewBindingAdapter.getTextString(phoneEdit);
             // localize variables for thread safety
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter
             ResetPasswordPresenter presenter = UserResetPasswordActBinding.this.presenter;
             // presenter.data
-            ResetPasswordData dataPresenter = null;
+            LabelValueModel dataPresenter = null;
             // presenter.data != null
             boolean dataPresenterJavaLangObjectNull = false;
 
@@ -58,7 +60,7 @@ public class UserResetPasswordActBinding extends android.databinding.p implement
             if (presenterJavaLangObjectNull) {
 
 
-                dataPresenter = presenter.getData();
+                dataPresenter = presenter.getForm();
 
                 dataPresenterJavaLangObjectNull = (dataPresenter) != (null);
                 if (dataPresenterJavaLangObjectNull) {
@@ -71,18 +73,18 @@ public class UserResetPasswordActBinding extends android.databinding.p implement
             }
         }
     };
-    private android.databinding.g newPasswordCallback = new android.databinding.g() {
+    private android.databinding.InverseBindingListener newPasswordCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Stores newPasswordEdit's text through setValue, under the same two null checks.
-            String value = TextBindingAdapter.getText(newPasswordEdit);
+            String value = TextViewBindingAdapter.getTextString(newPasswordEdit);
             // localize variables for thread safety
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter
             ResetPasswordPresenter presenter = UserResetPasswordActBinding.this.presenter;
             // presenter.data
-            ResetPasswordData dataPresenter = null;
+            LabelValueModel dataPresenter = null;
             // presenter.data != null
             boolean dataPresenterJavaLangObjectNull = false;
 
@@ -92,7 +94,7 @@ public class UserResetPasswordActBinding extends android.databinding.p implement
             if (presenterJavaLangObjectNull) {
 
 
-                dataPresenter = presenter.getData();
+                dataPresenter = presenter.getForm();
 
                 dataPresenterJavaLangObjectNull = (dataPresenter) != (null);
                 if (dataPresenterJavaLangObjectNull) {
@@ -111,9 +113,9 @@ public class UserResetPasswordActBinding extends android.databinding.p implement
      * Takes four views at fixed indexes 0 to 3 and casts each to a fixed type. toolBar at index 0
      * is the only public one.
      */
-    public UserResetPasswordActBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public UserResetPasswordActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.phoneEdit = (EditText) bindings[1];
         this.phoneEdit.setTag(null);
         this.newPasswordEdit = (EditText) bindings[2];
@@ -122,7 +124,7 @@ public class UserResetPasswordActBinding extends android.databinding.p implement
         this.submitButton.setTag(null);
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.submitClickListener = new ClickHandler(this, 1);
         invalidateAll();
@@ -130,21 +132,21 @@ public class UserResetPasswordActBinding extends android.databinding.p implement
 
     public void invalidateAll() {
         synchronized(this) {
-                // 0x10 is set only here and is part of every mask in b(), so the first pass fills
+                // 0x10 is set only here and is part of every mask in executeBindings(), so the first pass fills
                 // both fields and attaches all listeners.
                 mDirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
 
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (93 == variableId) {
             setPresenter((ResetPasswordPresenter) variable);
@@ -162,14 +164,14 @@ public class UserResetPasswordActBinding extends android.databinding.p implement
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((ResetPasswordData) object, fieldId);
+                return onChangeData((LabelValueModel) object, fieldId);
         }
         return false;
     }
@@ -178,7 +180,7 @@ public class UserResetPasswordActBinding extends android.databinding.p implement
      * mask 0x1b uses for newPasswordEdit. Field id 0 sets 0x1 and refreshes both; any other id
      * returns false.
      */
-    private boolean onChangeData(ResetPasswordData Data, int fieldId) {
+    private boolean onChangeData(LabelValueModel Data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -201,7 +203,7 @@ public class UserResetPasswordActBinding extends android.databinding.p implement
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing the flags under the same lock keeps bits set during this pass for
         // the next one.
@@ -217,7 +219,7 @@ public class UserResetPasswordActBinding extends android.databinding.p implement
         // presenter
         ResetPasswordPresenter presenter = this.presenter;
         // data
-        ResetPasswordData data = null;
+        LabelValueModel data = null;
 
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -225,9 +227,9 @@ public class UserResetPasswordActBinding extends android.databinding.p implement
 
             if (presenter != null) {
                 // read presenter.data
-                data = presenter.getData();
+                data = presenter.getForm();
             }
-            a(0, data);
+            updateRegistration(0, data);
 
             // user and password stay null when data is null, and the fields are still set from
             // them.
@@ -242,19 +244,19 @@ public class UserResetPasswordActBinding extends android.databinding.p implement
         }
         if ((dirtyFlags & 0x17L) != 0) {
 
-            TextBindingAdapter.setText(this.phoneEdit, user);
+            TextViewBindingAdapter.setText(this.phoneEdit, user);
         }
         // Watchers and the click listener are attached only on the invalidateAll pass, so it
         // happens once rather than on every data change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.phoneEdit, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, usernameCallback);
-            TextBindingAdapter.setTextWatcher(this.newPasswordEdit, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, newPasswordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, usernameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, newPasswordCallback);
             this.submitButton.setOnClickListener(this.submitClickListener);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 
-            TextBindingAdapter.setText(this.newPasswordEdit, password);
+            TextViewBindingAdapter.setText(this.newPasswordEdit, password);
         }
     }
     // Listener Stub Implementations
@@ -277,7 +279,7 @@ public class UserResetPasswordActBinding extends android.databinding.p implement
     }
 
     @NonNull
-    public static UserResetPasswordActBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static UserResetPasswordActBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged "layout/user_reset_password_act_0" is accepted. Any other tag,
         // including null, throws.
         if (!"layout/user_reset_password_act_0".equals(view.getTag())) {

@@ -25,6 +25,8 @@ public class VerificationStepModel extends BaseObservable {
 
     public void setPhone(String phone) {
         this.phone = phone;
+        // The captcha field is bound to phone, so clearing it here also clears the screen.
+        notifyPropertyChanged(60);
     }
 
     public String getAction() {

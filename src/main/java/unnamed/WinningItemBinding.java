@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -10,13 +12,13 @@ import android.widget.TextView;
 import com.eldatro.loan.R;
 
 /**
- * Row binding for one WinningItemData. It watches no fields, so the row changes only through
+ * Row binding for one OrderSummary. It watches no fields, so the row changes only through
  * setItem or invalidateAll.
  */
-public class WinningItemBinding extends android.databinding.p  {
+public class WinningItemBinding extends android.databinding.ViewDataBinding  {
     
     @Nullable
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -29,14 +31,14 @@ public class WinningItemBinding extends android.databinding.p  {
     private final TextView statusText;
     // variables
     @Nullable
-    private WinningItemData item;
+    private OrderSummary item;
     // bits of the bindings that still have to be executed
     private long mDirtyFlags = -1L;
 
 
-    public WinningItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public WinningItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -45,52 +47,52 @@ public class WinningItemBinding extends android.databinding.p  {
         this.dateText.setTag(null);
         this.statusText = (TextView) bindings[3];
         this.statusText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // setItem adds bit 0x1 and this method sets 0x2, and b() acts on either one
+                // setItem adds bit 0x1 and this method sets 0x2, and executeBindings() acts on either one
                 // through mask 0x3.
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (42 == variableId) {
-            setItem((WinningItemData) variable);
+            setItem((OrderSummary) variable);
         } else {
             variableSet = false;
         }
             return variableSet;
     }
 
-    public void setItem(@Nullable WinningItemData Item) {
+    public void setItem(@Nullable OrderSummary Item) {
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(42);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copying and clearing the flags under the same lock keeps bits set during this pass
@@ -110,7 +112,7 @@ public class WinningItemBinding extends android.databinding.p  {
         // "10".equals(item.status)
         boolean itemStatusEqualsString100 = false;
         // item
-        WinningItemData item = this.item;
+        OrderSummary item = this.item;
 
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -121,11 +123,11 @@ public class WinningItemBinding extends android.databinding.p  {
             // color is used.
             if(item != null) {
                     // read item.status
-                    itemStatusStr = item.getStatus();
+                    itemStatusStr = item.getOrderNo();
                     // read item.accountDate
-                    itemAccountDate = item.getAccountDate();
+                    itemAccountDate = item.getTime();
                     // read item.name
-                    itemName = item.getName();
+                    itemName = item.getPrice();
             }
                 // read "10".equals(item.status)
                 itemStatusEqualsString100 = "10".equals(itemStatusStr);
@@ -139,21 +141,21 @@ public class WinningItemBinding extends android.databinding.p  {
                 }
 
             // orange for status "10", grey otherwise
-            statusTextColor = ((itemStatusEqualsString100) ? (a(statusText, R.color.text_orange)) : (a(statusText, com.rd.basic.R.color.text_grey)));
+            statusTextColor = ((itemStatusEqualsString100) ? (getColorFromResource(statusText, R.color.text_orange)) : (getColorFromResource(statusText, com.rd.basic.R.color.text_grey)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // All four view updates share mask 0x3, so any change rewrites the title, date, status
             // and color together.
-            TextBindingAdapter.setText(this.titleText, itemName);
-            TextBindingAdapter.setText(this.dateText, itemAccountDate);
-            TextBindingAdapter.setText(this.statusText, itemStatusStr);
+            TextViewBindingAdapter.setText(this.titleText, itemName);
+            TextViewBindingAdapter.setText(this.dateText, itemAccountDate);
+            TextViewBindingAdapter.setText(this.statusText, itemStatusStr);
             this.statusText.setTextColor(statusTextColor);
         }
     }
 
     @NonNull
-    public static WinningItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static WinningItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged "layout/winning_item_0" is accepted. Any other tag, including null,
         // throws.
         if (!"layout/winning_item_0".equals(view.getTag())) {

@@ -29,8 +29,8 @@ public class WinningListPresenter extends PresenterFragment {
     }
 
     private void setupAdapter() {
-        setRefreshMode(0);
-        setLoadMode(0);
+        setSelectedIndex(0);
+        setLayoutMode(0);
         // Shares the winners list, so records appended there appear in the adapter.
         setAdapter(new DataBindingAdapter(R.layout.winning_item, winners) {
             @Override
@@ -42,7 +42,7 @@ public class WinningListPresenter extends PresenterFragment {
                 ViewDataBinding binding = holder.getBinding();
                 // winning_item must declare its variable under binding id 42.
                 binding.setVariable(42, winner);
-                binding.a();
+                binding.executePendingBindings();
             }
         });
         setPresenter(new RefreshLoadPresenter() {
@@ -64,7 +64,7 @@ public class WinningListPresenter extends PresenterFragment {
 
     public void loadWinners() {
         ApiClient.create(OrderService.class).getWinningList(getPresenter().getCurrentPage())
-            .enqueue(new NetworkCallback<ApiResponse<ListHolder<WinningRecord>>>(getPresenter(), getLoadingModel()) {
+            .enqueue(new NetworkCallback<ApiResponse<ListHolder<WinningRecord>>>(getPresenter(), getCountObservable()) {
                 @Override
                 public void onSuccess(Call<ApiResponse<ListHolder<WinningRecord>>> call,
                                       Response<ApiResponse<ListHolder<WinningRecord>>> response) {
@@ -77,10 +77,10 @@ public class WinningListPresenter extends PresenterFragment {
         // Clearing runs before the empty check, so an empty refresh result empties the list.
         getPresenter().clearIfRefreshing(winners);
         if (list == null || list.isEmpty()) {
-            setLoadingState(1);
+            setCount(1);
             return;
         }
-        setLoadingState(0);
+        setCount(0);
         for (WinningRecord record : list) {
             OrderSummary summary = new OrderSummary();
             summary.setPrice(record.getAmount());

@@ -48,9 +48,10 @@ public class WorkInfoPresenter {
         // Coordinate→asset, company name→front, phone→back, address→handheld, detailed
         // address→other.
         this.workInfo.setAssetPhotoUrl(workInfo.getCompanyCoordinate());
-        // Loaded working years land only in the marriage field. saveWorkInfo reads working years
-        // from the supplement field, which only the picker sets.
+        // Loaded working years go to the shown marriage field and to the supplement field that
+        // saveWorkInfo sends, as the picker does.
         this.workInfo.setMarriagePhotoUrl(workInfo.getWorkingYears());
+        this.workInfo.setSupplementPhotoUrl(workInfo.getWorkingYears());
         this.workInfo.setFrontPhotoUrl(workInfo.getCompanyName());
         this.workInfo.setBackPhotoUrl(workInfo.getCompanyPhone());
         this.workInfo.setHandheldPhotoUrl(workInfo.getCompanyAddr());

@@ -48,25 +48,25 @@ public class MainActivity extends BaseActivity {
         DebugLog.log("MainAct", "MainAct is onCreate");
         binding = DataBindingUtil.setContentView(this, R.layout.main_act);
 
-        binding.bottomNavigationBar.a(1).b(2);
-        binding.bottomNavigationBar.c(R.color.white).d(R.color.tab_color_normal).e(R.color.tab_color_select);
+        binding.bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED).setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_RIPPLE);
+        binding.bottomNavigationBar.setActiveColor(R.color.white).setInActiveColor(R.color.tab_color_normal).setBarBackgroundColor(R.color.tab_color_select);
         // Items are added in order home, order, mine. Their positions 0, 1 and 2 are the values
         // the tab listener switches on. Each item gets a selected-tint icon and a normal-tint
         // inactive icon.
         binding.bottomNavigationBar
                 .addItem(new BottomNavigationItem(createTabIcon(R.drawable.tab_home, false), R.string.tab_home)
                         .setInactiveIcon(createTabIcon(R.drawable.tab_home, true))
-                        .a(R.color.white))
+                        .setActiveColorResource(R.color.white))
                 .addItem(new BottomNavigationItem(createTabIcon(R.drawable.tab_order, false), R.string.tab_order)
                         .setInactiveIcon(createTabIcon(R.drawable.tab_order, true))
-                        .a(R.color.white))
+                        .setActiveColorResource(R.color.white))
                 .addItem(new BottomNavigationItem(createTabIcon(R.drawable.tab_mine, false), R.string.tab_mine)
                         .setInactiveIcon(createTabIcon(R.drawable.tab_mine, true))
-                        .a(R.color.white))
+                        .setActiveColorResource(R.color.white))
                 .setTabSelectedListener(tabListener)
-                .f(0)
-                .a();
-        binding.bottomNavigationBar.h(0);
+                .setFirstSelectedPosition(0)
+                .initialise();
+        binding.bottomNavigationBar.selectTab(0);
     }
 
     /**
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity {
         int tab = getIntent().getIntExtra("type", -1);
         DebugLog.log("MainAct", "onNewIntent() called with position = [ " + tab + " ]");
         if (tab != -1 && tab < 3) {
-            binding.bottomNavigationBar.h(tab);
+            binding.bottomNavigationBar.selectTab(tab);
         }
     }
 
@@ -273,16 +273,16 @@ public class MainActivity extends BaseActivity {
         // (home) is used.
         if (requestCode == 0x5001 || requestCode == 0x5002) {
             if (resultCode == RESULT_OK) {
-                binding.bottomNavigationBar.a(0, false);
+                binding.bottomNavigationBar.selectTab(0, false);
 
                 if (requestCode == 0x5001) { //未登陆点击 订单 登陆成功
-                    binding.bottomNavigationBar.h(1);
+                    binding.bottomNavigationBar.selectTab(1);
 
                 } else { //未登陆点击 我的 登陆成功
-                    binding.bottomNavigationBar.h(2);
+                    binding.bottomNavigationBar.selectTab(2);
                 }
             } else {
-                binding.bottomNavigationBar.h(0);
+                binding.bottomNavigationBar.selectTab(0);
             }
         }
     }

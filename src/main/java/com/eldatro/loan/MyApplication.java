@@ -7,7 +7,10 @@ import android.support.multidex.MultiDex;
 import cn.tongdun.android.shell.FMAgent;
 import cn.tongdun.android.shell.exception.FMException;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.rd.facecardimp.FaceCardManager;
 import com.rd.tools.FileStorage;
 import com.eldatro.loan.common.AppConfig;
@@ -21,15 +24,12 @@ import okhttp3.OkHttpClient;
 import unnamed.AppContext;
 import unnamed.DataStore;
 import unnamed.DatabaseHelper;
-import unnamed.FaceSdkType;
-import unnamed.ImageRegistry;
-import unnamed.ImageTagHelper;
-import unnamed.ImageUrl;
 import unnamed.LocationHelper;
 import unnamed.PermissionHelper;
 import unnamed.ResourceUtils;
 import unnamed.Router;
-import unnamed.ScanMode;
+import unnamed.ScanType;
+import unnamed.ScanVendor;
 import unnamed.SettingsManager;
 import unnamed.UserInfo2;
 
@@ -69,9 +69,9 @@ public class MyApplication extends LifecycleApplication {
         DataStore.init("basic_params");
         DatabaseHelper.init("cashloan_db", null);
 
-        // ImageUrl models are fetched as InputStreams through a new OkHttpClient.
-        ImageRegistry.get(this).register(ImageUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(new OkHttpClient()));
-        ImageTagHelper.setTagKey(R.id.glide_tag);
+        // GlideUrl models are fetched as InputStreams through a new OkHttpClient.
+        Glide.get(this).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(new OkHttpClient()));
+        ViewTarget.setTagId(R.id.glide_tag);
 
         AppContext.addListener(new AppContext.Listener() {
 
@@ -89,8 +89,8 @@ public class MyApplication extends LifecycleApplication {
     private void initThirdParty() {
         // Face scanning is set up with both scan modes and the LINK_FACE SDK under the app key.
         FaceCardManager.getInstance().initOperators(this,
-                ScanMode.BOTH,
-                FaceSdkType.LINK_FACE,
+                ScanType.BOTH,
+                ScanVendor.LINK_FACE,
                 AppConstants.appKey);
         // 同盾
         if(AppConfig.isEnabled(0)){

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
-import unnamed.ARouterNavigator;
+import unnamed.Router;
 
 public class BaseFragment extends Fragment {
 
@@ -13,6 +13,6 @@ public class BaseFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		// Injects into this fragment after super.onCreate, so values are in place before subclass
 		// onCreate code continues.
-		ARouterNavigator.getInstance().inject(this);
+		Router.getInstance().inject(this);
 	}
 }

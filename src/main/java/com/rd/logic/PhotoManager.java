@@ -71,12 +71,12 @@ public class PhotoManager {
 				@Override
 				public void onClick(View v) {
 					pickerPopup.dismiss();
-					if (R.id.first == v.getId()) {
+					if (com.rd.basic.R.id.first == v.getId()) {
 						Intent intent = new Intent();
 						intent.setAction("android.intent.action.PICK");
 						intent.setType("image/*");
 						ViewUtils.getActivity(v).startActivityForResult(intent, PhotoIntent.PICK_PHOTO);
-					} else if (R.id.second == v.getId()) {
+					} else if (com.rd.basic.R.id.second == v.getId()) {
 						// 判断存储卡是否可用,存储照片文件
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 							Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

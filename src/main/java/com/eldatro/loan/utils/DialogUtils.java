@@ -2,13 +2,11 @@ package com.eldatro.loan.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.support.annotation.StringRes;
 import android.text.TextUtils;
 
-import cn.pedant.SweetAlert.a;
-import cn.pedant.SweetAlert.d;
-import cn.pedant.SweetAlert.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener;
 
 import com.eldatro.loan.R;
 
@@ -19,11 +17,10 @@ import com.eldatro.loan.R;
 public class DialogUtils {
     /**
      * These defaults are shared by every dialog built here. cancelText and confirmText stand in
-     * for empty labels, and buttonColor is the only colour passed.
+     * for empty labels.
      */
     private static int cancelText = R.string.dialog_cancel;
     private static int confirmText = R.string.dialog_confirm;
-    private static int buttonColor = Color.BLUE;
 
     /**
      * A two-button dialog that shows nothing when the context is a finishing Activity. Null or
@@ -31,8 +28,8 @@ public class DialogUtils {
      */
     public static void showDialog(Context context
             , String tip, String leftText, String rightText
-            , boolean isCancelable, a leftListener
-            , a rightListener) {
+            , boolean isCancelable, OnSweetClickListener leftListener
+            , OnSweetClickListener rightListener) {
         if (!isActivityAlive(context)) {
             return;
         }
@@ -42,20 +39,18 @@ public class DialogUtils {
         if (TextUtils.isEmpty(rightText)) {
             rightText = context.getString(confirmText);
         }
-        d sweetAlertDialog = new d(context)
-                .b(tip)
-                .c(leftText)
-                .b(buttonColor)
-                .a(leftListener)
-                .d(rightText)
-                .c(buttonColor)
-                .b(rightListener);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context)
+                .setContentText(tip)
+                .setCancelText(leftText)
+                .setCancelClickListener(leftListener)
+                .setConfirmText(rightText)
+                .setConfirmClickListener(rightListener);
         sweetAlertDialog.setCancelable(isCancelable);
         sweetAlertDialog.show();
     }
 
     public static void showDialog(Context context, String tip, String leftText, String rightText
-            , a leftListener, a rightListener) {
+            , OnSweetClickListener leftListener, OnSweetClickListener rightListener) {
         // Defaults to cancelable.
         showDialog(context, tip, leftText, rightText, true, leftListener, rightListener);
     }
@@ -65,19 +60,18 @@ public class DialogUtils {
      * Always cancelable, and confirm is passed on unchanged. An empty tip becomes the confirm
      * string.
      */
-    public static void showConfirmDialog(Context context, String confirmTip, String tip, boolean confirm, a listener) {
+    public static void showConfirmDialog(Context context, String confirmTip, String tip, boolean confirm, OnSweetClickListener listener) {
         if (!isActivityAlive(context)) {
             return;
         }
         if (TextUtils.isEmpty(tip)) {
             tip = context.getString(confirmText);
         }
-        d sweetAlertDialog = new d(context)
-                .b(confirmTip)
-                .d(tip)
-                .c(buttonColor)
-                .b(listener)
-                .a(confirm);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context)
+                .setContentText(confirmTip)
+                .setConfirmText(tip)
+                .setConfirmClickListener(listener)
+                .showCancelButton(confirm);
         sweetAlertDialog.setCancelable(true);
         sweetAlertDialog.show();
     }
@@ -86,19 +80,18 @@ public class DialogUtils {
      * Uses NORMAL_TYPE with confirm fixed to false and is not cancelable, so the back key cannot
      * dismiss it.
      */
-    public static void showConfirmDialog(Context context, String confirmTip, String tip, a listener) {
+    public static void showConfirmDialog(Context context, String confirmTip, String tip, OnSweetClickListener listener) {
         if (!isActivityAlive(context)) {
             return;
         }
         if (TextUtils.isEmpty(tip)) {
             tip = context.getString(confirmText);
         }
-        d sweetAlertDialog = new d(context, e.NORMAL_TYPE)
-                .b(confirmTip)
-                .d(tip)
-                .c(buttonColor)
-                .b(listener)
-                .a(false);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE)
+                .setContentText(confirmTip)
+                .setConfirmText(tip)
+                .setConfirmClickListener(listener)
+                .showCancelButton(false);
         sweetAlertDialog.setCancelable(false);
         sweetAlertDialog.show();
     }
@@ -106,25 +99,24 @@ public class DialogUtils {
     /**
      * The button label is always the confirm string, and the dialog is not cancelable.
      */
-    public static void showMessageDialog(Context context, String tip, a listener) {
+    public static void showMessageDialog(Context context, String tip, OnSweetClickListener listener) {
         if (!isActivityAlive(context)) {
             return;
         }
         String confirm = context.getString(confirmText);
-        d sweetAlertDialog = new d(context, e.NORMAL_TYPE)
-                .b(tip)
-                .d(confirm)
-                .c(buttonColor)
-                .b(listener)
-                .a(false);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE)
+                .setContentText(tip)
+                .setConfirmText(confirm)
+                .setConfirmClickListener(listener)
+                .showCancelButton(false);
         sweetAlertDialog.setCancelable(false);
         sweetAlertDialog.show();
     }
 
     public static void showDialog(Context context, @StringRes int tip
             , @StringRes int leftText, @StringRes int rightText
-            , boolean isCancelable, a leftListener
-            , a rightListener) {
+            , boolean isCancelable, OnSweetClickListener leftListener
+            , OnSweetClickListener rightListener) {
         // Resource ids are resolved before the liveness check, so a bad id throws
         // Resources.NotFoundException even when no dialog would be shown.
         showDialog(context, context.getString(tip)
@@ -134,30 +126,30 @@ public class DialogUtils {
 
     public static void showDialog(Context context, @StringRes int tip
             , @StringRes int leftText, @StringRes int rightText
-            , a leftListener, a rightListener) {
+            , OnSweetClickListener leftListener, OnSweetClickListener rightListener) {
         showDialog(context, tip, leftText, rightText, true, leftListener, rightListener);
     }
 
 
-    public static void showConfirmDialog(Context context, @StringRes int confirmTip, @StringRes int tip, boolean confirm, a listener) {
+    public static void showConfirmDialog(Context context, @StringRes int confirmTip, @StringRes int tip, boolean confirm, OnSweetClickListener listener) {
         showConfirmDialog(context, context.getString(confirmTip), context.getString(tip), confirm, listener);
     }
 
-    public static void showConfirmDialog(Context context, @StringRes int confirmTip, @StringRes int tip, a listener) {
+    public static void showConfirmDialog(Context context, @StringRes int confirmTip, @StringRes int tip, OnSweetClickListener listener) {
         showConfirmDialog(context, context.getString(confirmTip), context.getString(tip), listener);
     }
 
     /**
-     * This goes through showConfirmDialog, so it is not cancelable. The listener only calls a() on
-     * the dialog it receives.
+     * This goes through showConfirmDialog, so it is not cancelable. The listener only calls
+     * dismissWithAnimation() on the dialog it receives.
      */
     public static void showMessageDialog(Context context, @StringRes int tip) {
         showConfirmDialog(context, context.getString(tip)
                 , context.getString(R.string.dialog_confirm)
-                , new a() {
+                , new OnSweetClickListener() {
                     @Override
-                    public void a(d sweetAlertDialog) {
-                        sweetAlertDialog.a();
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
+                        sweetAlertDialog.dismissWithAnimation();
                     }
                 });
     }
@@ -165,10 +157,10 @@ public class DialogUtils {
     public static void showMessageDialog(Context context, String tip) {
         showConfirmDialog(context, tip
                 , context.getString(R.string.dialog_confirm)
-                , new a() {
+                , new OnSweetClickListener() {
                     @Override
-                    public void a(d sweetAlertDialog) {
-                        sweetAlertDialog.a();
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
+                        sweetAlertDialog.dismissWithAnimation();
                     }
                 });
     }

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.youth.banner.loader.ImageLoader;
-
-import unnamed.kn;
 
 /**
  * 图片加载
@@ -24,6 +23,6 @@ public class GlideImageLoader extends ImageLoader{
      * Path is passed as its toString(), so a null path throws NullPointerException.
      */
     public void loadImage(Context context, Object Path, ImageView imageView) {
-            kn.b(context).a(Path.toString()).c().a(imageView);
+            Glide.with(context).load(Path.toString()).centerCrop().into(imageView);
     }
 }

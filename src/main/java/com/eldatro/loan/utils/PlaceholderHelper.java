@@ -37,8 +37,8 @@ public class PlaceholderHelper {
                 placeholderLayout.setStatus(status);
                 break;
             default:
-                placeholderLayout.a(ResourceUtils.getString(R.string.placeholder_empty));
-                placeholderLayout.a(R.drawable.placeholder_empty);
+                placeholderLayout.setEmptyText(ResourceUtils.getString(R.string.placeholder_empty));
+                placeholderLayout.setEmptyImage(R.drawable.placeholder_empty);
                 placeholderLayout.setStatus(1);
                 break;
         }

@@ -249,4 +249,109 @@ public abstract class AsyncTask
         THREAD_POOL_EXECUTOR = new ThreadPoolExecutor(5, 128, 1L, TimeUnit.SECONDS, workQueue, threadFactory);
         defaultExecutor = SERIAL_EXECUTOR;
     }
+
+    /**
+     * Pending runnables of the serial executor, oldest first.
+     */
+    private static class TaskQueue extends java.util.ArrayDeque<Runnable>
+    {
+    }
+
+    /**
+     * Runs one task of the serial executor, then lets the executor start the next one.
+     */
+    private static class SerialRunnable
+        implements Runnable
+    {
+        final SerialExecutor executor;
+        final Runnable runnable;
+
+        SerialRunnable(SerialExecutor serialexecutor, Runnable runnable1)
+        {
+            executor = serialexecutor;
+            runnable = runnable1;
+        }
+
+        @Override
+        public void run()
+        {
+            try
+            {
+                runnable.run();
+            } finally
+            {
+                executor.scheduleNext();
+            }
+        }
+    }
+
+    /**
+     * Names the pool threads "AsyncTask #1", "AsyncTask #2" and so on.
+     */
+    private static class TaskThreadFactory
+        implements ThreadFactory
+    {
+        private final java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger(1);
+
+        @Override
+        public Thread newThread(Runnable runnable)
+        {
+            return new Thread(runnable, "AsyncTask #" + count.getAndIncrement());
+        }
+    }
+
+    /**
+     * The worker: marks the task as invoked, runs doInBackground in the background and posts its
+     * result.
+     */
+    private static class SessionHolder extends WorkerCallable
+    {
+        final AsyncTask task;
+
+        SessionHolder(AsyncTask asynctask)
+        {
+            task = asynctask;
+        }
+
+        @Override
+        public Object call() throws Exception
+        {
+            task.taskInvoked.set(true);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+            return task.postResult(task.doInBackground(params));
+        }
+    }
+
+    /**
+     * The future around the worker. A task cancelled before its worker ran still posts a (null)
+     * result, so finish always runs.
+     */
+    private static class TaskFuture extends FutureTask
+    {
+        final AsyncTask task;
+
+        TaskFuture(AsyncTask asynctask, Callable callable)
+        {
+            super(callable);
+            task = asynctask;
+        }
+
+        @Override
+        protected void done()
+        {
+            try
+            {
+                task.postResultIfNotInvoked(get());
+            } catch(InterruptedException interruptedexception)
+            {
+                android.util.Log.w("AsyncTask", interruptedexception);
+            } catch(java.util.concurrent.ExecutionException executionexception)
+            {
+                throw new RuntimeException("An error occured while executing doInBackground()", executionexception.getCause());
+            } catch(java.util.concurrent.CancellationException cancellationexception)
+            {
+                task.postResultIfNotInvoked(null);
+            }
+        }
+    }
 }

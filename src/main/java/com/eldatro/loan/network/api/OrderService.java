@@ -6,7 +6,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 import unnamed.ListHolder;
-import unnamed.PaymentInfo;
+import unnamed.PayParams;
 import unnamed.WinningRecord;
 import unnamed.OrderDetailResponse;
 import unnamed.MallOrderInfo;
@@ -53,7 +53,7 @@ public interface OrderService {
     //立即还款
     @FormUrlEncoded
     @POST("act/mall/repay/payment.htm")
-    Call<ApiResponse<PaymentInfo>> immediatePayment(@Field("orderId")String orderId);
+    Call<ApiResponse<PayParams>> immediatePayment(@Field("orderId")String orderId);
 
     //还款成功
     @FormUrlEncoded

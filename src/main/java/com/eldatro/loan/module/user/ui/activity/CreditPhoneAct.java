@@ -7,8 +7,7 @@ import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
-import cn.pedant.SweetAlert.a;
-import cn.pedant.SweetAlert.d;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.rd.basic.BaseActivity;
 import com.eldatro.loan.R;
@@ -53,9 +52,9 @@ public class CreditPhoneAct extends BaseActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            DialogUtils.showConfirmDialog(CreditPhoneAct.this, R.string.phone_crediting_tips, R.string.dialog_confirm, new a() {
+            DialogUtils.showConfirmDialog(CreditPhoneAct.this, R.string.phone_crediting_tips, R.string.dialog_confirm, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void a(d dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     dialog.dismiss();
                     finish();
                 }

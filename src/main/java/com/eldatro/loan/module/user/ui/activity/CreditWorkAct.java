@@ -40,16 +40,16 @@ public class CreditWorkAct extends BaseActivity {
             // A null result means nothing was picked, so the stored address stays as it was.
             if (data != null) {
                 PoiItem poiItem = data.getParcelableExtra("data");
-                // Area text joins the three PoiItem parts with no separator, in the order b, a, c.
-                viewModel.getWorkInfo2().setCompanyArea(poiItem.b()+poiItem.a()+poiItem.c());
-                viewModel.getWorkInfo2().setCompanyDetail(poiItem.d());
-                // The coordinate is stored as the two values of e() joined by a comma.
-                viewModel.getWorkInfo2().setCoordinate(poiItem.e().a()+","+poiItem.e().b());
+                // Area text joins province, city and district with no separator.
+                viewModel.getWorkInfo2().setHandheldPhotoUrl(poiItem.getProvinceName()+poiItem.getCityName()+poiItem.getAdName());
+                viewModel.getWorkInfo2().setOtherPhotoUrl(poiItem.getTitle());
+                // The coordinate is stored as "longitude,latitude".
+                viewModel.getWorkInfo2().setAssetPhotoUrl(poiItem.getLatLonPoint().getLongitude()+","+poiItem.getLatLonPoint().getLatitude());
             }
         }else if(requestCode ==1){
             // Only result code 1 sets state "10"; any other result leaves the state unchanged.
             if(resultCode==1){
-                viewModel.getWorkInfo2().setState("10");
+                viewModel.getWorkInfo2().setUploadStatus("10");
             }
         }
     }

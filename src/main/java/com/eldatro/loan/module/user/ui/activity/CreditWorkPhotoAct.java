@@ -76,7 +76,7 @@ public class CreditWorkPhotoAct extends BaseActivity {
                     viewModel.getAdapter().notifyDataSetChanged();
                 }
                 // Every finished photo enables submit, even when the list was already full.
-                viewModel.submitEnabled.setValue(true);
+                viewModel.enabled.set(true);
             }
         });
     }
@@ -84,8 +84,8 @@ public class CreditWorkPhotoAct extends BaseActivity {
     @Override
     public void onBackPressed() {
         // While loading, back only clears the loading flag and keeps the screen open.
-        if (viewModel.loading.getValue()) {
-            viewModel.loading.setValue(false);
+        if (Boolean.TRUE.equals(viewModel.loading.get())) {
+            viewModel.loading.set(false);
         } else {
             super.onBackPressed();
         }

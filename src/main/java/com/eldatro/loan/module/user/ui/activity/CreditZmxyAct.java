@@ -7,8 +7,7 @@ import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
-import cn.pedant.SweetAlert.a;
-import cn.pedant.SweetAlert.d;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.rd.basic.BaseActivity;
 import com.eldatro.loan.R;
@@ -48,17 +47,17 @@ public class CreditZmxyAct extends BaseActivity {
             // Only code "1" closes the screen after the message. Any other code, including a
             // missing one, just dismisses the dialog and stays.
             if ("1".equals(code)) {
-                DialogUtils.showMessageDialog(CreditZmxyAct.this, msg, new a() {
+                DialogUtils.showMessageDialog(CreditZmxyAct.this, msg, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void a(d dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         dialog.dismiss();
                         finish();
                     }
                 });
             } else {
-                DialogUtils.showMessageDialog(CreditZmxyAct.this, msg, new a() {
+                DialogUtils.showMessageDialog(CreditZmxyAct.this, msg, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void a(d dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         dialog.dismiss();
                     }
                 });

@@ -1,5 +1,6 @@
 package com.eldatro.loan.module.user.ui.activity;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -27,7 +28,7 @@ public class ForgotPasswordAct extends BaseActivity {
             public void onClick(View v) {
                 if (v instanceof TimeButton) {
                     // Sends with the "findReg" type to the phone currently in the form.
-                    SmsCodeSender.sendSmsCode((TimeButton) v, binding.getPresenter().getForm().getPhone(), "findReg");
+                    SmsCodeSender.sendSmsCode((TimeButton) v, binding.getPresenter().getForm().getInput(), "findReg");
                 }
             }
         });
@@ -35,7 +36,7 @@ public class ForgotPasswordAct extends BaseActivity {
             @Override
             public void onReset() {
                 // When the countdown button resets, the form's send state is reset with it.
-                binding.getPresenter().getForm().resetSendState();
+                binding.getPresenter().getForm().refreshAll();
             }
 
             @Override
@@ -46,5 +47,14 @@ public class ForgotPasswordAct extends BaseActivity {
         // click would do nothing.
         binding.sendCodeButton.performClick();
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 重设密码成功后关闭本页
+        if (requestCode == 4660 && resultCode == RESULT_OK) {
+            finish();
+        }
     }
 }

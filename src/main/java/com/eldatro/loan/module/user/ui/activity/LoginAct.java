@@ -1,5 +1,6 @@
 package com.eldatro.loan.module.user.ui.activity;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -8,7 +9,7 @@ import com.rd.basic.BaseActivity;
 import com.eldatro.loan.R;
 
 import unnamed.LoginPresenter;
-import unnamed.UserLoginActBinding;
+import unnamed.UserLoginBinding;
 
 public class LoginAct extends BaseActivity {
 
@@ -17,7 +18,7 @@ public class LoginAct extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UserLoginActBinding binding = DataBindingUtil.setContentView(this, R.layout.user_login_act);
+        UserLoginBinding binding = DataBindingUtil.setContentView(this, R.layout.user_login_act);
         viewModel = new LoginPresenter(this);
         binding.setPresenter(viewModel);
         binding.toolBar.init();
@@ -28,10 +29,20 @@ public class LoginAct extends BaseActivity {
     public void onBackPressed() {
         // Back leaves only from the main page; from any other page it first returns to the main
         // page.
-        if (viewModel.getForm().isMainPage()) {
+        if (viewModel.getForm().isSubmitEnabled()) {
             super.onBackPressed();
         } else {
-            viewModel.getForm().setMainPage(true);
+            viewModel.getForm().setSubmitEnabled(true);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 注册成功后登录页一并关闭
+        if (requestCode == 4660 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
         }
     }
 }

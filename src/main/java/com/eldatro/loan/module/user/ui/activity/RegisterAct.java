@@ -36,7 +36,7 @@ public class RegisterAct extends BaseActivity {
         binding.sendCodeButton.setResetCallback(new TimeButton.ResetCallback() {
             @Override
             public void onReset() {
-                binding.getPresenter().getForm().resetSendState();
+                binding.getPresenter().getForm().refreshAll();
             }
 
             @Override

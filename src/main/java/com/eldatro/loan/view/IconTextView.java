@@ -1,0 +1,23 @@
+package com.eldatro.loan.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * Text view for the credit-centre item icons; the icon is a string resource shown as text.
+ */
+public class IconTextView extends TextView {
+
+    public IconTextView(Context context) {
+        super(context);
+    }
+
+    public IconTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public IconTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// side of the ID card to scan
+public enum ScanSide {
+    FRONT,
+    BACK,
+    BOTH
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// which scanners FaceCardManager loads
+public enum ScanType {
+    CARD,
+    FACE,
+    BOTH
+}

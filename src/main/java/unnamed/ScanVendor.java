@@ -1,0 +1,7 @@
+package unnamed;
+
+// vendor SDK of the scanners
+public enum ScanVendor {
+    LINK_FACE,
+    FACE_PLUS
+}

@@ -1,0 +1,26 @@
+// Stand-in for the AMap search SDK (com.amap.api:search), which is not served: PoiResult, one page
+// of a POI search and the number of pages the whole search has.
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+
+public class PoiResult {
+
+    private final ArrayList<PoiItem> pois;
+    private final int pageCount;
+
+    PoiResult(ArrayList<PoiItem> pois, int pageCount) {
+        this.pois = pois;
+        this.pageCount = pageCount;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public ArrayList<PoiItem> getPois() {
+        return pois;
+    }
+}

@@ -37,7 +37,7 @@ public class LoginPresenter {
                     loginRequest.setBox(FMAgent.onEvent(ResourceUtils.getContext()));
                 }
                 if (AppConfig.isEnabled(0)) {
-                    loginRequest.setBox(BlackBoxCollector.getBlackBox());
+                    loginRequest.setBox(FMAgent.onEvent(ResourceUtils.getContext()));
                 }
             }
         }).start();

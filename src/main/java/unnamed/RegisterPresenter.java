@@ -130,7 +130,7 @@ public class RegisterPresenter {
         }
 
         if (AppConfig.isEnabled(0)) {
-            request.setBlackBox(BlackBoxCollector.getBlackBox());
+            request.setBlackBox(FMAgent.onEvent(ResourceUtils.getContext()));
         }
 
         ApiClient.create(UserService.class).doRegister(request).enqueue(new NetworkCallback<ApiResponse<UserInfo2>>() {

@@ -52,6 +52,8 @@ class DataBinderMapper {
                 return unnamed.CreditCenterTwoActBinding.bind(view, bindingComponent);
             case R.layout.credit_linker_act:
                 return unnamed.CreditLinkerActBinding.bind(view, bindingComponent);
+            case R.layout.credit_person_act:
+                return unnamed.CreditPersonActBinding.bind(view, bindingComponent);
             case R.layout.credit_phone_act:
                 return unnamed.CreditPhoneActBinding.bind(view, bindingComponent);
             case R.layout.credit_phone_two_act:
@@ -169,6 +171,8 @@ class DataBinderMapper {
                 return R.layout.credit_center_two_act;
             case "layout/credit_linker_act_0":
                 return R.layout.credit_linker_act;
+            case "layout/credit_person_act_0":
+                return R.layout.credit_person_act;
             case "layout/credit_phone_act_0":
                 return R.layout.credit_phone_act;
             case "layout/credit_phone_two_act_0":

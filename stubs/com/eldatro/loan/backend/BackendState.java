@@ -178,4 +178,258 @@ public class BackendState {
         item.put("value", value);
         configs(kind).add(item);
     }
+
+    // ---- Mall orders (created by commitOrder; listed, paid and cancelled by the order endpoints) ----
+
+    /** One repayment stage of an order; field names as the client's RepayStage. */
+    public static class Stage {
+        public String stages;
+        public String amount;
+        public String alreadyRepayAmount = "0.00";
+        public String penaltyAmout = "0.00";
+        public String alreadyPenaltyAmout = "0.00";
+        public String repayTimeStr;
+        /** "10" unpaid, "20" paid. */
+        public String state = "10";
+        public String stateStr = "待还款";
+        public String stageStr;
+        public boolean currentNode;
+    }
+
+    /** A mall order. state: "10" waiting for review, "21" refused, "30" repaying, "40" finished, "5" cancelled. */
+    public static class Order {
+        public String id;
+        public String orderNo;
+        public long userId;
+        public String goodsId;
+        public String goodsName;
+        public String goodsPrice;
+        public String nickName;
+        public String createTime;
+        public String address;
+        public String coordinate;
+        /** "10" refused, "20" waiting for review, "30" granted: the commitOrder answer's applyState. */
+        public String applyState;
+        public String state;
+        public String stateStr;
+        /** Contract/game url of the order. */
+        public String url;
+        /** The payment order of the pending immediatePayment, or null. */
+        public String payOrderNo;
+        /** Button type -> label, shown by the order list/detail. */
+        public final Map<String, String> buttons = new LinkedHashMap<String, String>();
+        public final List<Stage> stages = new ArrayList<Stage>();
+
+        /** The order as the client's MallOrderInfo. */
+        public Map<String, Object> toMallOrder() {
+            Map<String, Object> m = new LinkedHashMap<String, Object>();
+            m.put("id", id);
+            m.put("orderNo", orderNo);
+            m.put("createTime", createTime);
+            m.put("goodsName", goodsName);
+            m.put("goodsPrice", goodsPrice);
+            m.put("nickName", nickName);
+            m.put("state", state);
+            m.put("stateStr", stateStr);
+            m.put("listStateStr", stateStr);
+            m.put("url", url);
+            m.put("buttons", buttons);
+            return m;
+        }
+
+        /** The order as the client's ApplyRecord (commitOrder answer). */
+        public Map<String, Object> toApplyRecord() {
+            Map<String, Object> m = new LinkedHashMap<String, Object>();
+            m.put("id", id);
+            m.put("state", state);
+            m.put("stateStr", stateStr);
+            m.put("applyState", applyState);
+            m.put("mallOrderRepay", stages);
+            return m;
+        }
+
+        /** The order as the client's OrderDetailResponse. */
+        public Map<String, Object> toDetail() {
+            Map<String, Object> m = new LinkedHashMap<String, Object>();
+            m.put("mallOrder", toMallOrder());
+            m.put("mallOrderRepay", stages);
+            return m;
+        }
+
+        /** The first unpaid stage, or null. */
+        public Stage currentStage() {
+            for (Stage s : stages) {
+                if ("10".equals(s.state)) {
+                    return s;
+                }
+            }
+            return null;
+        }
+    }
+
+    private long nextOrderId = 5001;
+    private final Map<String, Order> ordersById = new LinkedHashMap<String, Order>();
+    private final Map<Long, List<Order>> ordersByUser = new HashMap<Long, List<Order>>();
+
+    /** Creates and stores an order; stages and buttons are filled by the caller (MallApi.commitOrder). */
+    public synchronized Order addOrder(User user, String goodsId, String goodsName, String goodsPrice,
+                                       String nickName, String applyState) {
+        Order order = new Order();
+        order.id = String.valueOf(nextOrderId++);
+        order.orderNo = "MO" + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT)
+                .format(new java.util.Date()) + order.id;
+        order.userId = user.userId;
+        order.goodsId = goodsId;
+        order.goodsName = goodsName;
+        order.goodsPrice = goodsPrice;
+        order.nickName = nickName;
+        order.createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT)
+                .format(new java.util.Date());
+        order.applyState = applyState;
+        ordersById.put(order.id, order);
+        orders(user).add(0, order);
+        return order;
+    }
+
+    /** The user's orders, newest first (the live list). */
+    public synchronized List<Order> orders(User user) {
+        List<Order> list = ordersByUser.get(user.userId);
+        if (list == null) {
+            list = new ArrayList<Order>();
+            ordersByUser.put(user.userId, list);
+        }
+        return list;
+    }
+
+    /** The order with the id, or null. */
+    public synchronized Order order(String id) {
+        return id == null ? null : ordersById.get(id);
+    }
+
+    // ---- Mall catalogue (seeded by MallApi; tests may add goods or change stock) ----
+
+    /** One goods item; field names as the client's GoodsBase. */
+    public static class Goods {
+        public String id;
+        public String categoryId;
+        public String categoryName;
+        public String name;
+        public String path;
+        /** Price in yuan, two decimals. */
+        public String price;
+        /** Cashback amount shown on the home grid. */
+        public String amount;
+        /** Monthly fee rate of the stage plans. */
+        public String rate = "0.01";
+        public String detail;
+        public int inventory;
+        /** Number of paid buyers. */
+        public int people;
+        /** Stage counts of the goods' plans, the first is the default. */
+        public final List<Integer> plans = new ArrayList<Integer>();
+    }
+
+    /** Categories (id, name, parentId...), banners (title, path, link) and game ads (id, path, title, link). */
+    public final List<Map<String, Object>> categories = new ArrayList<Map<String, Object>>();
+    public final List<Map<String, Object>> banners = new ArrayList<Map<String, Object>>();
+    public final List<Map<String, Object>> gameAds = new ArrayList<Map<String, Object>>();
+    /** Texts of the cashback home and the url behind "more games". */
+    public final Map<String, String> mallTexts = new LinkedHashMap<String, String>();
+    private final Map<String, Goods> goods = new LinkedHashMap<String, Goods>();
+    private long nextGoodsId = 101;
+
+    /** Stores a goods item in a category with the given plans. */
+    public synchronized Goods addGoods(String categoryId, String name, String price, int inventory, int... plans) {
+        Goods g = new Goods();
+        g.id = String.valueOf(nextGoodsId++);
+        g.categoryId = categoryId;
+        for (Map<String, Object> c : categories) {
+            if (categoryId.equals(c.get("id"))) {
+                g.categoryName = (String) c.get("name");
+            }
+        }
+        g.name = name;
+        g.price = price;
+        g.inventory = inventory;
+        for (int p : plans) {
+            g.plans.add(p);
+        }
+        goods.put(g.id, g);
+        return g;
+    }
+
+    public synchronized Goods goods(String id) {
+        return id == null ? null : goods.get(id);
+    }
+
+    /** The goods of a category, in the order added. */
+    public synchronized List<Goods> goodsOf(String categoryId) {
+        List<Goods> list = new ArrayList<Goods>();
+        for (Goods g : goods.values()) {
+            if (g.categoryId.equals(categoryId)) {
+                list.add(g);
+            }
+        }
+        return list;
+    }
+
+    // ---- Lottery records (order helper: scratch cards saved by doScratch, listed as winnings) ----
+
+    /** One scratch-card win; field names as the client's WinningRecord. */
+    public static class Lottery {
+        public String id;
+        public String orderId;
+        public String goodsId;
+        public String userId;
+        public String amount;
+        public String createTime;
+        /** "10" waiting for a bank card, "20" paid to the bank card. */
+        public String state;
+        public String stateStr;
+        public String remark;
+    }
+
+    private long nextLotteryId = 8001;
+    private final Map<Long, List<Lottery>> lotteriesByUser = new HashMap<Long, List<Lottery>>();
+
+    /** Stores a win of the user's order, newest first. */
+    public synchronized Lottery addLottery(Order order, String amount, boolean toBankCard) {
+        Lottery lottery = new Lottery();
+        lottery.id = String.valueOf(nextLotteryId++);
+        lottery.orderId = order.id;
+        lottery.goodsId = order.goodsId;
+        lottery.userId = String.valueOf(order.userId);
+        lottery.amount = amount;
+        lottery.createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT)
+                .format(new java.util.Date());
+        lottery.state = toBankCard ? "20" : "10";
+        lottery.stateStr = toBankCard ? "已发放" : "待绑卡领取";
+        List<Lottery> list = lotteriesByUser.get(order.userId);
+        if (list == null) {
+            list = new ArrayList<Lottery>();
+            lotteriesByUser.put(order.userId, list);
+        }
+        list.add(0, lottery);
+        return lottery;
+    }
+
+    /** The user's wins, newest first. */
+    public synchronized List<Lottery> lotteries(User user) {
+        List<Lottery> list = lotteriesByUser.get(user.userId);
+        return list == null ? new ArrayList<Lottery>() : new ArrayList<Lottery>(list);
+    }
+
+    // ---- Identity (personal info: saved by CreditApiB's identity endpoints, read by getUserInfo) ----
+
+    /** userId -> identity fields, named as the client's UserInfo (realName, idNo, idAddr, ...). */
+    private final Map<Long, Map<String, Object>> identities = new HashMap<Long, Map<String, Object>>();
+
+    /** The user's saved identity (the live map), or null before the first save. */
+    public synchronized Map<String, Object> identity(User user) {
+        return identities.get(user.userId);
+    }
+
+    public synchronized void saveIdentity(User user, Map<String, Object> identity) {
+        identities.put(user.userId, identity);
+    }
 }

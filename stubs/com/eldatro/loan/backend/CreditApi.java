@@ -4,5 +4,9 @@ package com.eldatro.loan.backend;
 public class CreditApi {
 
     public static void register(BackendServer server) {
+        // credit centre, bank card, contacts, Zhima, accumulation fund
+        CreditApiA.register(server);
+        // personal info, work info, phone operator
+        CreditApiB.register(server);
     }
 }

@@ -261,6 +261,8 @@ public class MainActivity extends BaseActivity {
         int tab = getIntent().getIntExtra("type", -1);
         DebugLog.log("MainAct", "onNewIntent() called with position = [ " + tab + " ]");
         if (tab != -1 && tab < 3) {
+            // selectTab(int) of bottom-navigation-bar 2.1.0 calls only onTabSelected: the shown tab is hidden first
+            tabListener.onTabUnselected(binding.bottomNavigationBar.getCurrentSelectedPosition());
             binding.bottomNavigationBar.selectTab(tab);
         }
     }

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -318,7 +320,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
                 return createBaseViewHolder(mEmptyLayout);
             default:
-                return onCreateDefViewHolder(parent, viewType);
+                final K holder = onCreateDefViewHolder(parent, viewType);
+                // As in BRVAH the row view gets the click listener; a binding may set its own later.
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        OnItemChildClickListener.dispatchClick(holder, v);
+                    }
+                });
+                // Touches stay with the list (OnItemChildClickListener sees the taps); performClick still works.
+                holder.itemView.setClickable(false);
+                return holder;
         }
     }
 

@@ -5,6 +5,8 @@ import android.support.annotation.IdRes;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import java.util.LinkedHashSet;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
@@ -15,14 +17,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Marks a child view as a click target: taps inside it go to the list's
+     * Marks a child view as a click target: its clicks go to the list's
      * OnItemChildClickListener as a child click instead of an item click.
      */
     public BaseViewHolder addOnClickListener(@IdRes int viewId) {
         childClickViewIds.add(viewId);
         View view = itemView.findViewById(viewId);
-        if (view != null && !view.isClickable()) {
-            view.setClickable(true);
+        if (view != null) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    OnItemChildClickListener.dispatchClick(BaseViewHolder.this, v);
+                }
+            });
         }
         return this;
     }

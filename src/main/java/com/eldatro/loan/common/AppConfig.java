@@ -10,7 +10,7 @@ public class AppConfig {
     private static final boolean[] FEATURES = {true, true};
 
     // 0: bank cards are signed through the payment SDK when bound
-    private static final boolean[] SIGNING = {false};
+    private static final boolean[] SIGNING = {true};
 
     public static boolean isEnabled(int feature) {
         return feature >= 0 && feature < FEATURES.length && FEATURES[feature];

@@ -11,9 +11,14 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Watches the taps on the list: a tap inside a view registered with
- * BaseViewHolder.addOnClickListener is a child click, any other tap on a row an item click.
+ * BaseViewHolder.addOnClickListener is a child click, any other tap on a row an item click. As in
+ * BRVAH, the rows and those views also get click listeners, so performClick works too.
  */
 public abstract class OnItemChildClickListener implements RecyclerView.OnItemTouchListener {
     private RecyclerView recyclerView;
@@ -70,13 +75,55 @@ public abstract class OnItemChildClickListener implements RecyclerView.OnItemTou
             for (Integer id : ((BaseViewHolder) holder).getChildClickViewIds()) {
                 View child = row.findViewById(id);
                 if (child != null && child.isEnabled() && isInView(child, e)) {
-                    onSimpleItemChildClick(adapter, child, position);
+                    // the child's own click listener reports it (see BaseViewHolder)
                     return true;
                 }
             }
         }
         onItemClick(adapter, row, position);
         return true;
+    }
+
+    /**
+     * Hands a click on the holder's row (or on one of its registered child views) to the
+     * OnItemChildClickListeners of the row's list.
+     */
+    public static void dispatchClick(BaseViewHolder holder, View view) {
+        if (!(holder.itemView.getParent() instanceof RecyclerView)) {
+            return;
+        }
+        RecyclerView list = (RecyclerView) holder.itemView.getParent();
+        if (!(list.getAdapter() instanceof BaseQuickAdapter)) {
+            return;
+        }
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        int position = holder.getLayoutPosition();
+        for (OnItemChildClickListener listener : listeners(list)) {
+            if (view == holder.itemView) {
+                listener.onItemClick(adapter, view, position);
+            } else {
+                listener.onSimpleItemChildClick(adapter, view, position);
+            }
+        }
+    }
+
+    // The OnItemChildClickListeners added to the list (RecyclerView keeps them private).
+    private static List<OnItemChildClickListener> listeners(RecyclerView list) {
+        List<OnItemChildClickListener> result = new ArrayList<>();
+        try {
+            Field field = RecyclerView.class.getDeclaredField("mOnItemTouchListeners");
+            field.setAccessible(true);
+            for (Object listener : (List<?>) field.get(list)) {
+                if (listener instanceof OnItemChildClickListener) {
+                    result.add((OnItemChildClickListener) listener);
+                }
+            }
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return result;
     }
 
     // Whether the tap (in list coordinates) falls inside the shown child view.

@@ -1,0 +1,46 @@
+package com.eldatro.loan.module.common.ui.activity;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.rd.basic.BaseActivity;
+import com.eldatro.loan.R;
+
+import unnamed.CommonWebViewActBinding;
+
+/**
+ * 网页: shows the "url" extra under the "title" extra; the progress bar follows the loading.
+ */
+public class WebViewAct extends BaseActivity {
+
+    String title;
+    String url;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        title = getIntent().getStringExtra("title");
+        url = getIntent().getStringExtra("url");
+        final CommonWebViewActBinding binding = DataBindingUtil.setContentView(this, R.layout.common_web_view_act);
+        if (title != null) {
+            binding.mToolbar.setTitle(title);
+        }
+        binding.mToolbar.init();
+        binding.mWebView.getSettings().setJavaScriptEnabled(true);
+        // Links open in this page, not in a browser
+        binding.mWebView.setWebViewClient(new WebViewClient());
+        binding.mWebView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                binding.mProgressBar.setProgress(newProgress);
+                binding.mProgressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+            }
+        });
+        binding.mWebView.loadUrl(url);
+    }
+}

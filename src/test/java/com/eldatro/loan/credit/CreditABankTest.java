@@ -1,0 +1,133 @@
+package com.eldatro.loan.credit;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.eldatro.loan.TestSupport;
+import com.eldatro.loan.backend.BackendState;
+import com.eldatro.loan.module.user.ui.activity.CreditBankAct;
+import com.eldatro.loan.module.user.ui.activity.CreditBindBankAct;
+import com.eldatro.loan.module.user.ui.activity.CreditCenterAct;
+import com.zenbevio.secure.service.PayService;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CreditABankTest extends CreditATestCase {
+
+    @Before
+    public void bindPayService() {
+        // the payment SDK's service answers the app's bindService
+        PayService service = Robolectric.setupService(PayService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PayService.class),
+                service.onBind(new Intent(RuntimeEnvironment.getApplication(), PayService.class)));
+    }
+
+    @After
+    public void userLeavesPayments() {
+        PayService.setUserConfirms(false);
+    }
+
+    /** Centre, bank item: the add-card screen (type "0"). */
+    private CreditBankAct openAddCard() {
+        loginUser();
+        CreditCenterAct centre = openCreditCentre();
+        tapRow(centre, "收款银行卡");
+        return start(CreditBankAct.class);
+    }
+
+    private void pickFirstBank(final Activity bank) {
+        // the picker opens once the bank dictionary has come (until then a toast asks to wait)
+        assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                find(content(bank), "请选择开户银行").performClick();
+                idle();
+                return TestSupport.latestDialog() != null && TestSupport.latestDialog().isShowing()
+                        && !(TestSupport.latestDialog() instanceof SweetAlertDialog);
+            }
+        }, 5000));
+        find(TestSupport.latestDialog().getWindow().getDecorView(), "确定").performClick();
+        idle();
+    }
+
+    private void submit(Activity bank) {
+        idle();
+        find(content(bank), "保存").performClick();
+    }
+
+    @Test
+    public void cardNumberChecksShowTheirDialogs() {
+        CreditBankAct bank = openAddCard();
+        assertNotNull(find(content(bank), "请绑定本人名下的储蓄卡"));
+        submit(bank);
+        confirm(waitForDialog("请选择开户银行"));
+
+        pickFirstBank(bank);
+        assertNotNull(find(content(bank), "中国工商银行"));
+        submit(bank);
+        confirm(waitForDialog("请输入银行卡号"));
+
+        ((EditText) first(content(bank), EditText.class)).setText("62220212345");
+        submit(bank);
+        waitForDialog("请输入正确的银行卡号");
+    }
+
+    @Test
+    public void unsignedCardIsNotBound() {
+        BackendState.User user = loginUser();
+        CreditCenterAct centre = openCreditCentre();
+        tapRow(centre, "收款银行卡");
+        CreditBankAct bank = start(CreditBankAct.class);
+        pickFirstBank(bank);
+        ((EditText) first(content(bank), EditText.class)).setText("6222021234567890123");
+        submit(bank);
+        // the payment SDK answers the user left the signing
+        confirm(waitForDialog("用户中途取消支付操作"));
+        assertEquals("10", user.auth.get("bankCardState"));
+    }
+
+    @Test
+    public void signedCardIsBoundShownAndChangeable() {
+        PayService.setUserConfirms(true);
+        CreditBankAct bank = openAddCard();
+        pickFirstBank(bank);
+        ((EditText) first(content(bank), EditText.class)).setText("6222021234567890123");
+        submit(bank);
+        confirm(waitForDialog("银行卡绑定成功"));
+        assertTrue(bank.isFinishing());
+
+        // the centre shows the card bound; its item now opens the bound card
+        CreditCenterAct centre = openCreditCentre();
+        assertTrue(rowShows(centre, "收款银行卡", "已完成"));
+        tapRow(centre, "收款银行卡");
+        final CreditBindBankAct bound = start(CreditBindBankAct.class);
+        assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                // the card and the remark list come from two requests
+                return find(content(bound), "622****0123") != null
+                        && find(content(bound), "请绑定本人的储蓄卡") != null;
+            }
+        }, 5000));
+        assertNotNull(find(content(bound), "中国工商银行"));
+
+        find(content(bound), "更换银行卡").performClick();
+        Intent change = waitForStart();
+        assertEquals(CreditBankAct.class.getName(), change.getComponent().getClassName());
+        assertEquals("1", change.getStringExtra("type"));
+    }
+}

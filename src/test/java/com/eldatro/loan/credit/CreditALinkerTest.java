@@ -1,0 +1,105 @@
+package com.eldatro.loan.credit;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import com.eldatro.loan.TestSupport;
+import com.eldatro.loan.module.user.ui.activity.CreditCenterAct;
+import com.eldatro.loan.module.user.ui.activity.CreditLinkerAct;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CreditALinkerTest extends CreditATestCase {
+
+    /** The phone book: one contact. */
+    public static class PhoneBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"王小明", "139 0011 2233"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void savedContactShowsWhenReopened() {
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        loginUser();
+        CreditCenterAct centre = openCreditCentre();
+        tapRow(centre, "紧急联系人");
+        CreditLinkerAct linker = start(CreditLinkerAct.class);
+
+        // saving with nothing picked asks for the relation first
+        find(content(linker), "保存").performClick();
+        confirm(waitForDialog("请选择与联系人的关系"));
+
+        find(content(linker), "请选择").performClick();
+        idle();
+        find(TestSupport.latestDialog().getWindow().getDecorView(), "确定").performClick();
+        idle();
+        assertNotNull(find(content(linker), "父亲"));
+
+        // the phone book pick comes back under request 100
+        find(content(linker), "请从通讯录选择").performClick();
+        Intent pick = shadowOf(linker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Intent picked = new Intent().setData(ContentUris.withAppendedId(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, 1));
+        shadowOf(linker).receiveResult(pick, Activity.RESULT_OK, picked);
+        idle();
+        assertNotNull(find(content(linker), "王小明"));
+
+        find(content(linker), "保存").performClick();
+        confirm(waitForDialog("联系人保存成功"));
+        assertTrue(linker.isFinishing());
+
+        // the centre shows the step done, and the screen shows the saved contact again
+        centre = openCreditCentre();
+        assertTrue(rowShows(centre, "紧急联系人", "已完成"));
+        tapRow(centre, "紧急联系人");
+        final CreditLinkerAct reopened = start(CreditLinkerAct.class);
+        assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return find(content(reopened), "王小明") != null && find(content(reopened), "父亲") != null;
+            }
+        }, 5000));
+    }
+}

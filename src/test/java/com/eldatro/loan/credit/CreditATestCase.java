@@ -1,0 +1,198 @@
+package com.eldatro.loan.credit;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.eldatro.loan.AppTestCase;
+import com.eldatro.loan.MainActivity;
+import com.eldatro.loan.R;
+import com.eldatro.loan.TestSupport;
+import com.eldatro.loan.backend.BackendState;
+import com.eldatro.loan.module.user.ui.activity.CreditCenterAct;
+import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import unnamed.LoginHelper;
+import unnamed.MineFragment;
+import unnamed.UserInfo2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the credit tests: a logged-in user, the way from the main screen to the credit
+ * centre, and finding and tapping what a user sees.
+ */
+// a tall screen, so that every row of the credit centre is laid out
+@Config(qualifiers = "h1000dp")
+public abstract class CreditATestCase extends AppTestCase {
+
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
+    /** A fresh user, logged in through the app's LoginHelper; its personal info is verified. */
+    protected BackendState.User loginUser() {
+        String phone = String.format("166%08d", PHONES.incrementAndGet());
+        BackendState.User user = TestSupport.state().addUser(phone, "pass1234");
+        TestSupport.state().login(user);
+        user.auth.put("idState", BackendState.AUTH_DONE);
+        UserInfo2 info = new Gson().fromJson("{\"token\":\"" + user.token + "\",\"refreshToken\":\""
+                + user.refreshToken + "\",\"userId\":\"" + user.userId + "\"}", UserInfo2.class);
+        LoginHelper.login(Robolectric.buildActivity(Activity.class).setup().get(), info, phone);
+        return user;
+    }
+
+    /** Main screen, Mine tab, "信用认证": the credit centre with its items loaded. */
+    protected CreditCenterAct openCreditCentre() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.tabs)).selectTab(2);
+        idle();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MineFragment.class.getSimpleName());
+        ((View) find(mine.getView(), "信用认证").getParent()).performClick();
+        final CreditCenterAct centre = start(CreditCenterAct.class);
+        waitForRow(centre, "公积金");
+        return centre;
+    }
+
+    /** Waits until the centre's list shows the item, and returns its row. */
+    protected View waitForRow(final Activity centre, final String name) {
+        assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                idle();
+                return row(centre, name) != null;
+            }
+        }, 5000));
+        return row(centre, name);
+    }
+
+    /** The row of the centre's list that shows the name, or null. */
+    protected View row(Activity centre, String name) {
+        RecyclerView list = (RecyclerView) first(centre.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), name) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps a row of the centre's list (a down and up inside it). */
+    protected void tapRow(Activity centre, String name) {
+        View row = waitForRow(centre, name);
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** The status text a row of the centre shows. */
+    protected boolean rowShows(Activity centre, String name, String status) {
+        View row = row(centre, name);
+        return row != null && find(row, status) != null;
+    }
+
+    /** Builds the next started activity, which must be of the class. */
+    protected <T extends Activity> T start(Class<T> type) {
+        Intent intent = waitForStart();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next started activity's intent (waiting for network callbacks). */
+    protected Intent waitForStart() {
+        final Intent[] next = new Intent[1];
+        TestSupport.waitFor(new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                next[0] = TestSupport.nextStartedActivity();
+                return next[0] != null;
+            }
+        }, 5000);
+        assertNotNull("no activity started", next[0]);
+        return next[0];
+    }
+
+    /** Waits for a SweetAlert dialog showing the text. */
+    protected SweetAlertDialog waitForDialog(final String text) {
+        assertTrue("no dialog: " + text, TestSupport.waitFor(new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return TestSupport.latestDialog() instanceof SweetAlertDialog
+                        && TestSupport.latestDialog().isShowing()
+                        && text.equals(((SweetAlertDialog) TestSupport.latestDialog()).getContentText());
+            }
+        }, 5000));
+        return (SweetAlertDialog) TestSupport.latestDialog();
+    }
+
+    protected void confirm(SweetAlertDialog dialog) {
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        idle();
+    }
+
+    /** Runs what is due on the main thread, letting a second of the clock pass (frames, click guards). */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    /** The first view under root whose text or hint is the text, or null. */
+    protected static TextView find(View root, String text) {
+        if (root instanceof TextView) {
+            TextView view = (TextView) root;
+            if (text.contentEquals(view.getText()) || (view.getHint() != null && text.contentEquals(view.getHint()))) {
+                return view;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root of the type, or null. */
+    protected static View first(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = first(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static View content(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+}

@@ -1,0 +1,183 @@
+package com.eldatro.loan.mall;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.eldatro.loan.AppTestCase;
+import com.eldatro.loan.TestSupport;
+import com.eldatro.loan.backend.BackendState;
+import com.google.gson.Gson;
+
+import com.zenbevio.secure.service.PayService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.LoginHelper;
+import unnamed.UserInfo2;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the mall tests: a logged-in user with some auth steps done, screen texts, the next screen. */
+abstract class MallTestBase extends AppTestCase {
+
+    private static final AtomicInteger phones = new AtomicInteger(7000);
+
+    BackendState.User user;
+
+    /** Registers a fresh user with the first authSteps auth steps done and logs it in through LoginHelper. */
+    BackendState.User loginNewUser(int authSteps) {
+        String phone = "1380000" + phones.incrementAndGet();
+        user = TestSupport.state().addUser(phone, "abc12345");
+        for (int i = 0; i < authSteps; i++) {
+            user.auth.put(BackendState.AUTH_STEPS[i], BackendState.AUTH_DONE);
+        }
+        TestSupport.state().login(user);
+        Map<String, Object> info = new LinkedHashMap<String, Object>();
+        info.put("userId", String.valueOf(user.userId));
+        info.put("token", user.token);
+        info.put("refreshToken", user.refreshToken);
+        Gson gson = new Gson();
+        LoginHelper.login(Robolectric.buildActivity(Activity.class).create().get(),
+                gson.fromJson(gson.toJson(info), UserInfo2.class), phone);
+        return user;
+    }
+
+    /** Lets bindService reach the payment SDK's service, as Android does for the manifest's service. */
+    static void connectPayService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, PayService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PayService.class),
+                Robolectric.setupService(PayService.class).onBind(intent));
+    }
+
+    /** All texts shown under the view, joined by "|". */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Waits until the activity shows the text. */
+    static void waitForText(final Activity activity, final String text) {
+        final View root = activity.getWindow().getDecorView();
+        assertTrue("text " + text + " in " + texts(root), TestSupport.waitFor(new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return texts(root).contains(text);
+            }
+        }, 5000));
+    }
+
+    /** The latest started activity not yet taken (Robolectric hands them out newest first), checked. */
+    static Intent nextIntent(Class<?> expected) {
+        Intent intent = null;
+        for (int i = 0; i < 10 && intent == null; i++) {
+            TestSupport.waitFor(new TestSupport.Condition() {
+                @Override
+                public boolean holds() {
+                    return false;
+                }
+            }, 20);
+            intent = TestSupport.nextStartedActivity();
+        }
+        assertNotNull("no activity started", intent);
+        assertTrue(intent.getComponent().getClassName(),
+                expected.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
+    /** The first view under root showing exactly the text (a button, a row...). */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first EditText under the view, or null. */
+    static EditText firstEdit(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = firstEdit(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view of the activity showing the text. */
+    static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the view under root showing the text (e.g. a dialog's button). */
+    static void click(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("no view with " + text, view);
+        // the tap lands on the nearest clickable view under the finger
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue(text + " enabled", view.isEnabled());
+        view.performClick();
+    }
+
+    /** Taps the row of the list at the position, as a finger would (down, up). */
+    static void tapRow(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("row " + position, row);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Builds the activity the app started last, as Android would. */
+    static <T extends Activity> T startNext(Class<T> expected) {
+        return Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
+    }
+}

@@ -1,0 +1,165 @@
+package com.eldatro.loan.order;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.eldatro.loan.R;
+import com.eldatro.loan.TestSupport;
+import com.eldatro.loan.backend.BackendState;
+import com.eldatro.loan.module.order.ui.activity.OrderDetailAct;
+import com.zenbevio.secure.service.PayService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderActionsTest extends OrderTestBase {
+
+    @Before
+    public void connectPayService() {
+        // bindService reaches the payment SDK's service, as Android binds the manifest's service
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, PayService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PayService.class),
+                Robolectric.setupService(PayService.class).onBind(intent));
+    }
+
+    @After
+    public void unpaid() {
+        PayService.setUserConfirms(false);
+    }
+
+    @Test
+    public void rowTapOpensDetailWithPriceGoodsStagesAndButtons() {
+        loginNewUser();
+        BackendState.Order order = seedOrder("智能手机", "30", "待还款", "needPay", "立即还款", "game", "返现游戏");
+        View content = openDetail(order).findViewById(android.R.id.content);
+        assertTrue(texts(content).contains("订单详情|¥1999.00|智能手机|角色名|小明|订单编号|订单号：" + order.orderNo
+                + "|1：待还款|2027-01-15|¥1049.50|2：待还款|2027-02-15|¥1049.50|返现游戏|立即还款|"));
+    }
+
+    @Test
+    public void abolishRefusedByTheServerShowsItsMessage() {
+        loginNewUser();
+        BackendState.Order order = seedOrder("蓝牙耳机", "10", "审核中", "abolish", "取消订单");
+        RecyclerView list = currentList(openOrdersTab());
+        waitForRows(list, 1);
+        // the order was granted meanwhile
+        order.buttons.clear();
+        row(list, 0).findViewById(R.id.button1).performClick();
+        ShadowToast.reset();
+        waitForDialog("确定要取消该订单吗？").findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals("该订单不能取消", TestSupport.waitForToast(5000));
+        assertEquals("10", order.state);
+    }
+
+    @Test
+    public void detailCancelShowsTheOrderCancelled() {
+        loginNewUser();
+        BackendState.Order order = seedOrder("蓝牙耳机", "10", "审核中", "abolish", "取消订单");
+        OrderDetailAct detail = openDetail(order);
+        final View cancel = viewWithText(detail.findViewById(android.R.id.content), "取消订单");
+        cancel.performClick();
+        waitForDialog("确定要取消该订单吗？").findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        await("buttons gone", new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return cancel.getVisibility() == View.GONE;
+            }
+        });
+        assertEquals("已取消", order.stateStr);
+    }
+
+    @Test
+    public void needPayLeftInTheSdkStaysUnpaid() {
+        loginNewUser();
+        BackendState.Order order = seedOrder("智能手机", "30", "待还款", "needPay", "立即还款");
+        RecyclerView list = currentList(openOrdersTab());
+        waitForRows(list, 1);
+        row(list, 0).findViewById(R.id.button1).performClick();
+        waitForDialog("用户中途取消支付操作");
+        assertEquals("10", order.stages.get(0).state);
+    }
+
+    @Test
+    public void needPayConfirmedRepaysTheStageAndOpensTheResult() {
+        loginNewUser();
+        BackendState.Order order = seedOrder("智能手机", "30", "待还款", "needPay", "立即还款");
+        PayService.setUserConfirms(true);
+        OrderDetailAct detail = openDetail(order);
+        viewWithText(detail.findViewById(android.R.id.content), "立即还款").performClick();
+        waitForDialog("还款成功").findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Intent result = TestSupport.nextStartedActivity();
+        assertNotNull(result);
+        assertEquals("com.eldatro.loan.module.mall.ui.activity.OperateResultAct", result.getComponent().getClassName());
+        assertEquals("2", result.getStringExtra("type"));
+        assertEquals(order.id, result.getStringExtra("id"));
+        assertEquals("20", order.stages.get(0).state);
+        assertTrue(order.buttons.containsKey("sweepstake"));
+    }
+
+    @Test
+    public void gameOpensTheWebViewWithTheOrderUrl() {
+        loginNewUser();
+        BackendState.Order order = seedOrder("智能手机", "30", "待还款", "game", "返现游戏");
+        RecyclerView list = currentList(openOrdersTab());
+        waitForRows(list, 1);
+        row(list, 0).findViewById(R.id.button1).performClick();
+        Intent web = TestSupport.nextStartedActivity();
+        assertEquals("com.eldatro.loan.module.common.ui.activity.WebViewAct", web.getComponent().getClassName());
+        assertEquals(order.url, web.getStringExtra("url"));
+    }
+
+    /** Opens the order's detail from its row in the Orders tab. */
+    private OrderDetailAct openDetail(final BackendState.Order order) {
+        RecyclerView list = currentList(openOrdersTab());
+        waitForRows(list, 1);
+        row(list, 0).performClick();
+        final OrderDetailAct detail = startNext(OrderDetailAct.class);
+        await("detail", new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                String shown = texts(detail.findViewById(android.R.id.content));
+                for (String button : order.buttons.values()) {
+                    if (!shown.contains(button)) {
+                        return false;
+                    }
+                }
+                return shown.contains("订单号：" + order.orderNo);
+            }
+        });
+        return detail;
+    }
+
+    @Test
+    public void abolishConfirmsCancelsAndReloadsTheLists() {
+        loginNewUser();
+        BackendState.Order order = seedOrder("蓝牙耳机", "10", "审核中", "abolish", "取消订单");
+        final RecyclerView list = currentList(openOrdersTab());
+        waitForRows(list, 1);
+        row(list, 0).findViewById(R.id.button1).performClick();
+        Dialog dialog = waitForDialog("确定要取消该订单吗？");
+        ShadowToast.reset();
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals("订单已取消", TestSupport.waitForToast(5000));
+        await("row cancelled", new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return texts(row(list, 0)).contains("已取消");
+            }
+        });
+        assertEquals("5", order.state);
+    }
+}

@@ -1,0 +1,111 @@
+package com.eldatro.loan.order;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.eldatro.loan.MainActivity;
+import com.eldatro.loan.R;
+import com.eldatro.loan.TestSupport;
+
+import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import unnamed.OrderActions;
+import unnamed.OrderDetail2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class OrderListTest extends OrderTestBase {
+
+    @Test
+    public void ordersTabPagesListOrdersByTypeOrShowEmpty() {
+        loginNewUser();
+        seedOrder("智能手机", "30", "待还款", "needPay", "立即还款");
+        seedOrder("蓝牙耳机", "10", "审核中", "abolish", "取消订单");
+        MainActivity main = openOrdersTab();
+        RecyclerView all = currentList(main);
+        waitForRows(all, 2);
+        assertTrue(texts(row(all, 0)).contains("审核中|蓝牙耳机|¥1999.00|取消订单|"));
+        assertTrue(texts(row(all, 1)).contains("待还款|智能手机|¥1999.00|立即还款|"));
+
+        clickPageTitle(main, "审核中");
+        RecyclerView reviewing = currentList(main);
+        waitForRows(reviewing, 1);
+        assertTrue(texts(row(reviewing, 0)).contains("蓝牙耳机"));
+
+        clickPageTitle(main, "已完成");
+        final RecyclerView finished = currentList(main);
+        await("empty placeholder", new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                layout(finished);
+                return texts(finished).contains("暂无数据");
+            }
+        });
+    }
+
+    @Test
+    public void pullRefreshesFirstPageAndScrollingLoadsNext() {
+        loginNewUser();
+        for (int i = 1; i <= 12; i++) {
+            seedOrder("商品" + i, "40", "已完成");
+        }
+        RecyclerView list = currentList(openOrdersTab());
+        waitForRows(list, 10);
+        assertTrue(texts(row(list, 0)).contains("商品12"));
+        // scrolling to the end asks for page 2
+        row(list, 9);
+        waitForRows(list, 12);
+        assertTrue(texts(row(list, 11)).contains("商品1|"));
+
+        seedOrder("新商品", "40", "已完成");
+        row(list, 0);
+        pullDown((PtrFrameLayout) list.getParent());
+        waitForRows(list, 10);
+        assertTrue(texts(row(list, 0)).contains("新商品"));
+    }
+
+    @Test
+    public void fillButtonsTakesTheFirstKeyAndTheLastOfTheRest() {
+        Map<String, String> buttons = new HashMap<String, String>();
+        buttons.put("sweepstake", "刮刮卡");
+        buttons.put("abolish", "取消订单");
+        buttons.put("needPay", "立即还款");
+        OrderDetail2 order = new OrderDetail2();
+        OrderActions.getInstance().fillButtons(buttons, order);
+        assertEquals("abolish", order.getDueDate());
+        assertEquals("取消订单", order.getStatus2());
+        assertEquals("sweepstake", order.getRepayDate());
+        assertEquals("刮刮卡", order.getLoanAmount());
+        // no map clears both slots
+        OrderActions.getInstance().fillButtons(null, order);
+        assertEquals("", order.getDueDate());
+        assertEquals("", order.getLoanAmount());
+    }
+
+    private static void clickPageTitle(MainActivity main, String title) {
+        View tabs = (View) main.findViewById(R.id.view_pager).getParent();
+        ((View) viewWithText(tabs, title).getParent()).performClick();
+    }
+
+    /** A finger drag down the pull-to-refresh layout. */
+    private static void pullDown(PtrFrameLayout ptr) {
+        // animations off, as on a test device: the fake clock never moves a running scroll on
+        ptr.setDurationToClose(0);
+        ptr.setDurationToCloseHeader(0);
+        ptr.setLoadingMinTime(0);
+        long t = SystemClock.uptimeMillis();
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 50, 0));
+        for (int y = 60; y <= 450; y += 30) {
+            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 200, y, 0));
+        }
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 200, 450, 0));
+    }
+}

@@ -1,0 +1,74 @@
+package com.eldatro.loan.user;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.eldatro.loan.MainActivity;
+import com.eldatro.loan.R;
+import com.eldatro.loan.TestSupport;
+import com.eldatro.loan.module.user.ui.activity.LoginAct;
+import com.eldatro.loan.module.user.ui.activity.RegisterAct;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.LoginHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class RegisterTest extends UserFlowTestCase {
+
+    @Test
+    public void registerSendsACodeChecksTheFormAndLogsTheNewUserIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        String phone = freshPhone();
+        MainActivity main = startApp();
+        selectTab(main, 2);
+        Intent loginIntent = nextScreen();
+        LoginAct login = open(loginIntent);
+        type(login, "请输入手机号", phone);
+        tap(login, "下一步");
+        Intent registerIntent = nextScreen();
+
+        ShadowToast.reset();
+        RegisterAct register = open(registerIntent);
+        assertToast("验证码已发送");
+        assertFalse(view(register, "60秒后重新获取").isEnabled());
+        String code = TestSupport.state().lastSmsCode(phone);
+        assertEquals(6, code.length());
+
+        assertFalse(button(register, "注册").isEnabled());
+        type(register, "请输入验证码", "12");
+        type(register, "请设置8-16位字母和数字组合的密码", "abcdefgh");
+        assertTrue(button(register, "注册").isEnabled());
+        tap(register, "注册");
+        assertToast(string(R.string.validate_code));
+        type(register, "请输入验证码", code);
+        tap(register, "注册");
+        assertToast(string(R.string.validate_password));
+        type(register, "请设置8-16位字母和数字组合的密码", "abc12345");
+
+        // the agreement must stay checked
+        tap(register, "我已阅读并同意《用户注册协议》");
+        assertFalse(button(register, "注册").isEnabled());
+        tap(register, "我已阅读并同意《用户注册协议》");
+        assertTrue(button(register, "注册").isEnabled());
+
+        tap(register, "注册");
+        assertTrue(waitFinishing(register));
+        assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+        assertTrue(LoginHelper.isLoggedIn());
+        assertEquals("abc12345", TestSupport.state().user(phone).password);
+
+        // the login screen closes with the registration, the Mine tab opens
+        returnResult(register, login, registerIntent);
+        returnResult(login, main, loginIntent);
+        assertEquals(2, selectedTab(main));
+        waitForView(main, phone.substring(0, 3) + "****" + phone.substring(7));
+    }
+}

@@ -86,6 +86,7 @@ public final class TestSupport {
      * id may be set once per process, and its singleton holds the old application); call after each test.
      */
     public static void resetStatics() {
+        finishRequests();
         try {
             java.lang.reflect.Field tagId = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("tagId");
             tagId.setAccessible(true);
@@ -98,6 +99,31 @@ public final class TestSupport {
             tearDown.setAccessible(true);
             tearDown.invoke(null);
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets the requests still in flight answer inside the test that made them, so that no late callback
+     * reaches the next test's application.
+     */
+    private static void finishRequests() {
+        try {
+            java.lang.reflect.Field field = unnamed.ApiClient.class.getDeclaredField("retrofit");
+            field.setAccessible(true);
+            retrofit2.Retrofit retrofit = (retrofit2.Retrofit) field.get(null);
+            if (retrofit == null) {
+                return;
+            }
+            final okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher();
+            waitFor(new Condition() {
+                @Override
+                public boolean holds() {
+                    return dispatcher.runningCallsCount() == 0;
+                }
+            }, 10000);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -38,8 +38,14 @@ public class MallPurchaseTest extends MallTestBase {
                 .findFragmentByTag(CashbackFragment.class.getSimpleName());
         MallCashbackFragBinding binding = DataBindingUtil.findBinding(home.getView());
         tapRow(binding.recyclerViewOne, position);
-        GoodsDetailAct detail = startNext(GoodsDetailAct.class);
-        waitForText(detail, "库存");
+        final GoodsDetailAct detail = startNext(GoodsDetailAct.class);
+        // loaded once the stock shows as a number
+        assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return texts(detail.getWindow().getDecorView()).matches("(?s).*库存\\d+件.*");
+            }
+        }, 5000));
         return detail;
     }
 

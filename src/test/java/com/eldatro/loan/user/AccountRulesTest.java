@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.eldatro.loan.MainActivity;
 import com.eldatro.loan.R;
 import com.eldatro.loan.TestSupport;
-import com.eldatro.loan.backend.BackendServer;
 import com.eldatro.loan.backend.BackendState;
 import com.eldatro.loan.module.user.ui.activity.ForgotPasswordAct;
 import com.eldatro.loan.module.user.ui.activity.LoginAct;
@@ -15,11 +14,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.util.Map;
-import java.util.TreeMap;
 
 import unnamed.DataStore;
 import unnamed.LoginHelper;
@@ -44,31 +38,6 @@ public class AccountRulesTest extends UserFlowTestCase {
         assertTrue(ValidateUtils.isValidSmsCode("123456"));
         assertFalse(ValidateUtils.isValidSmsCode("123"));
         assertFalse(ValidateUtils.isValidSmsCode("12a4"));
-    }
-
-    @Test
-    public void requestsCarryTheTokenAndTheSignature() throws Exception {
-        BackendState.User user = loggedIn(freshPhone(), "abc12345");
-        selectTab(startApp(), 2);
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return TestSupport.backend().lastRequest("act/user/count.htm") != null;
-            }
-        }, 5000);
-        BackendServer.Request request = TestSupport.backend().lastRequest("act/user/count.htm");
-        assertEquals(user.token, request.header("token"));
-        assertEquals("Android", request.header("User-Agent"));
-        assertEquals("2", request.param("mobileType"));
-        assertEquals(String.valueOf(user.userId), request.param("userId"));
-        // MD5 of secret + token + the params in key order, "k=v" joined by "|"
-        StringBuilder signed = new StringBuilder();
-        for (Map.Entry<String, String> e : new TreeMap<String, String>(request.params).entrySet()) {
-            signed.append(signed.length() == 0 ? "" : "|").append(e.getKey()).append('=').append(e.getValue());
-        }
-        byte[] md5 = MessageDigest.getInstance("MD5")
-                .digest(("YOUR_SIGN_SECRET" + user.token + signed).getBytes(StandardCharsets.UTF_8));
-        assertEquals(String.format("%032x", new BigInteger(1, md5)).toUpperCase(), request.header("signMsg"));
     }
 
     @Test

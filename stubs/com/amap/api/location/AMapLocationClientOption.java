@@ -9,13 +9,12 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     // milliseconds between two fixes
     private long interval = 2000;
     private boolean needAddress = true;
 
+    // the stand-in locates the same way in every mode
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
     }
 
@@ -27,10 +26,6 @@ public class AMapLocationClientOption {
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
         this.needAddress = needAddress;
         return this;
-    }
-
-    AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 
     long getInterval() {

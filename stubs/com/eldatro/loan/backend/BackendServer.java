@@ -1,4 +1,4 @@
-// Stand-in for the app's HTTP backend: a small in-memory server (JDK com.sun.net.httpserver) on 127.0.0.1.
+// Stand-in for the app's HTTP backend: a small in-memory server (JDK com.sun.net.httpserver) on the loopback address.
 package com.eldatro.loan.backend;
 
 import com.google.gson.Gson;
@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -153,7 +154,7 @@ public class BackendServer {
     final Gson gson = new Gson();
 
     private BackendServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -187,7 +188,7 @@ public class BackendServer {
 
     /** Base url of the services, ending in "/". */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + BASE_PATH;
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + BASE_PATH;
     }
 
     public void stop() {

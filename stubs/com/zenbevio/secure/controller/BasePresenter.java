@@ -10,10 +10,6 @@ public abstract class BasePresenter {
 
     protected PayActivityController controller;
 
-    public void setController(PayActivityController controller) {
-        this.controller = controller;
-    }
-
     public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 
     public abstract void onCreate(Bundle savedInstanceState);

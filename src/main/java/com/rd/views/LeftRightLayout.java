@@ -15,10 +15,6 @@ public class LeftRightLayout extends LinearLayout {
     private final TextView leftView;
     private final TextView rightView;
 
-    public LeftRightLayout(Context context) {
-        this(context, null);
-    }
-
     public LeftRightLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

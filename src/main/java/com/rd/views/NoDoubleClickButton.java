@@ -15,16 +15,8 @@ public class NoDoubleClickButton extends Button {
 
     private long lastClickTime = -MIN_CLICK_INTERVAL;
 
-    public NoDoubleClickButton(Context context) {
-        super(context);
-    }
-
     public NoDoubleClickButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NoDoubleClickButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -35,16 +35,8 @@ public class ScratchView extends View {
     private boolean completed;
     private OnEraseListener eraseListener;
 
-    public ScratchView(Context context) {
-        this(context, null);
-    }
-
     public ScratchView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ScratchView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         eraseSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30,
                 context.getResources().getDisplayMetrics());
         erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

@@ -1,5 +1,5 @@
 // Stand-in for the AMap search SDK (com.amap.api:search), which is not served: PoiSearch. It
-// searches the places it was given with setDataSet (a test or the start command gives them): a
+// searches the places it was given with setDataSet (a test gives them): a
 // place matches when its title, snippet or area names contain the keyword and, for a non-empty
 // city, its city or district name contains the city. Results come in pages of the query's page
 // size, numbered from 0, and reach the listener on the main thread, as the SDK's do.

@@ -29,10 +29,6 @@ public class ToolBar extends LinearLayout {
         }
     };
 
-    public ToolBar(Context context) {
-        this(context, null);
-    }
-
     public ToolBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -31,16 +31,8 @@ public class TimeButton extends Button {
         }
     };
 
-    public TimeButton(Context context) {
-        super(context);
-    }
-
     public TimeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TimeButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setResetCallback(ResetCallback resetCallback) {

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import unnamed.LoginHelper;
@@ -105,19 +104,8 @@ public class SettingMineTest extends UserFlowTestCase {
         assertEquals(0, selectedTab(app.get()));
     }
 
-    /** The row asked the router for the page: it opens, or the router says it is not in this build yet. */
+    /** The row asked the router for the page, and the page opens. */
     private static void assertRouted(String className) {
-        boolean inBuild;
-        try {
-            Class.forName(className);
-            inBuild = true;
-        } catch (ClassNotFoundException e) {
-            inBuild = false;
-        }
-        if (inBuild) {
-            assertEquals(className, nextScreen().getComponent().getClassName());
-        } else {
-            assertEquals("页面不存在，敬请期待", ShadowToast.getTextOfLatestToast());
-        }
+        assertEquals(className, nextScreen().getComponent().getClassName());
     }
 }

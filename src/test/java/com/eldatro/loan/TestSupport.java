@@ -1,16 +1,27 @@
 package com.eldatro.loan;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.eldatro.loan.backend.BackendServer;
 import com.eldatro.loan.backend.BackendState;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.LoginHelper;
+import unnamed.UserInfo2;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -79,6 +90,98 @@ public final class TestSupport {
     /** The next activity started from anywhere in the app, or null. */
     public static Intent nextStartedActivity() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the next activity started from anywhere in the app, failing with the message if none is. */
+    public static Intent waitForStartedActivity(String failureMessage) {
+        final Intent[] next = new Intent[1];
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                next[0] = nextStartedActivity();
+                return next[0] != null;
+            }
+        }, 5000);
+        assertNotNull(failureMessage, next[0]);
+        return next[0];
+    }
+
+    /** Gives the backend user new tokens and logs it in through the app's LoginHelper on that screen. */
+    public static void loginThroughLoginHelper(Activity screen, BackendState.User user, String phone) {
+        state().login(user);
+        JsonObject json = new JsonObject();
+        json.addProperty("token", user.token);
+        json.addProperty("refreshToken", user.refreshToken);
+        json.addProperty("userId", String.valueOf(user.userId));
+        LoginHelper.login(screen, new Gson().fromJson(json, UserInfo2.class), phone);
+    }
+
+    /** The texts of the visible TextViews under the view, joined by "|". */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collectTexts(view, out);
+        return out.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Waits for a shown dialog whose texts contain the text, and returns it. */
+    public static Dialog waitForDialog(final String text) {
+        assertTrue("dialog " + text, waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                Dialog d = latestDialog();
+                return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
+            }
+        }, 5000));
+        return latestDialog();
+    }
+
+    /** The first view under root whose text is the given one (only among visible views if asked), or null. */
+    public static View viewWithText(View root, String text, boolean onlyVisible) {
+        if (onlyVisible && root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text, onlyVisible);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root (itself included) of the type, or null. */
+    public static View firstViewOfType(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = firstViewOfType(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.eldatro.loan.TestSupport.firstViewOfType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +82,7 @@ public class CreditABankTest extends CreditATestCase {
         submit(bank);
         confirm(waitForDialog("请输入银行卡号"));
 
-        ((EditText) first(content(bank), EditText.class)).setText("62220212345");
+        ((EditText) firstViewOfType(content(bank), EditText.class)).setText("62220212345");
         submit(bank);
         waitForDialog("请输入正确的银行卡号");
     }
@@ -93,7 +94,7 @@ public class CreditABankTest extends CreditATestCase {
         tapRow(centre, "收款银行卡");
         CreditBankAct bank = start(CreditBankAct.class);
         pickFirstBank(bank);
-        ((EditText) first(content(bank), EditText.class)).setText("6222021234567890123");
+        ((EditText) firstViewOfType(content(bank), EditText.class)).setText("6222021234567890123");
         submit(bank);
         // the payment SDK answers the user left the signing
         confirm(waitForDialog("用户中途取消支付操作"));
@@ -105,7 +106,7 @@ public class CreditABankTest extends CreditATestCase {
         PayService.setUserConfirms(true);
         CreditBankAct bank = openAddCard();
         pickFirstBank(bank);
-        ((EditText) first(content(bank), EditText.class)).setText("6222021234567890123");
+        ((EditText) firstViewOfType(content(bank), EditText.class)).setText("6222021234567890123");
         submit(bank);
         confirm(waitForDialog("银行卡绑定成功"));
         assertTrue(bank.isFinishing());

@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import static com.eldatro.loan.TestSupport.firstViewOfType;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +28,7 @@ public class CreditACentreTest extends CreditATestCase {
 
         // the state changes on the server; a pull reloads it
         user.auth.put("workInfoState", "30");
-        pullDown((PtrFrameLayout) first(content(centre), PtrFrameLayout.class));
+        pullDown((PtrFrameLayout) firstViewOfType(content(centre), PtrFrameLayout.class));
         assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {

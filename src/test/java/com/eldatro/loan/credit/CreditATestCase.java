@@ -17,7 +17,6 @@ import com.eldatro.loan.R;
 import com.eldatro.loan.TestSupport;
 import com.eldatro.loan.backend.BackendState;
 import com.eldatro.loan.module.user.ui.activity.CreditCenterAct;
-import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -26,12 +25,9 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import unnamed.LoginHelper;
 import unnamed.MineFragment;
-import unnamed.UserInfo2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,25 +45,27 @@ public abstract class CreditATestCase extends AppTestCase {
     protected BackendState.User loginUser() {
         String phone = String.format("166%08d", PHONES.incrementAndGet());
         BackendState.User user = TestSupport.state().addUser(phone, "pass1234");
-        TestSupport.state().login(user);
         user.auth.put("idState", BackendState.AUTH_DONE);
-        UserInfo2 info = new Gson().fromJson("{\"token\":\"" + user.token + "\",\"refreshToken\":\""
-                + user.refreshToken + "\",\"userId\":\"" + user.userId + "\"}", UserInfo2.class);
-        LoginHelper.login(Robolectric.buildActivity(Activity.class).setup().get(), info, phone);
+        TestSupport.loginThroughLoginHelper(Robolectric.buildActivity(Activity.class).setup().get(), user, phone);
         return user;
     }
 
     /** Main screen, Mine tab, "信用认证": the credit centre with its items loaded. */
     protected CreditCenterAct openCreditCentre() {
+        tapCreditEntry();
+        final CreditCenterAct centre = start(CreditCenterAct.class);
+        waitForRow(centre, "公积金");
+        return centre;
+    }
+
+    /** Main screen, Mine tab: taps "信用认证", which starts the credit centre. */
+    protected static void tapCreditEntry() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.tabs)).selectTab(2);
         idle();
         MineFragment mine = (MineFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(MineFragment.class.getSimpleName());
         ((View) find(mine.getView(), "信用认证").getParent()).performClick();
-        final CreditCenterAct centre = start(CreditCenterAct.class);
-        waitForRow(centre, "公积金");
-        return centre;
     }
 
     /** Waits until the centre's list shows the item, and returns its row. */
@@ -84,7 +82,7 @@ public abstract class CreditATestCase extends AppTestCase {
 
     /** The row of the centre's list that shows the name, or null. */
     protected View row(Activity centre, String name) {
-        RecyclerView list = (RecyclerView) first(centre.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = (RecyclerView) TestSupport.firstViewOfType(centre.getWindow().getDecorView(), RecyclerView.class);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (find(list.getChildAt(i), name) != null) {
                 return list.getChildAt(i);
@@ -120,16 +118,7 @@ public abstract class CreditATestCase extends AppTestCase {
 
     /** The next started activity's intent (waiting for network callbacks). */
     protected Intent waitForStart() {
-        final Intent[] next = new Intent[1];
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                next[0] = TestSupport.nextStartedActivity();
-                return next[0] != null;
-            }
-        }, 5000);
-        assertNotNull("no activity started", next[0]);
-        return next[0];
+        return TestSupport.waitForStartedActivity("no activity started");
     }
 
     /** Waits for a SweetAlert dialog showing the text. */
@@ -167,23 +156,6 @@ public abstract class CreditATestCase extends AppTestCase {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first view under root of the type, or null. */
-    protected static View first(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = first(group.getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

@@ -6,9 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.eldatro.loan.MainActivity;
-import com.eldatro.loan.R;
 import com.eldatro.loan.TestSupport;
 import com.eldatro.loan.module.user.ui.activity.CreditCenterAct;
 
@@ -16,8 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.shadows.ShadowActivity;
-
-import unnamed.MineFragment;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,12 +23,7 @@ public abstract class CreditBTestCase extends CreditATestCase {
 
     /** Main screen, Mine tab, "信用认证": the credit centre's controller, its items loaded. */
     protected ActivityController<CreditCenterAct> openCentre() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationBar) main.findViewById(R.id.tabs)).selectTab(2);
-        idle();
-        MineFragment mine = (MineFragment) main.getSupportFragmentManager()
-                .findFragmentByTag(MineFragment.class.getSimpleName());
-        ((View) find(mine.getView(), "信用认证").getParent()).performClick();
+        tapCreditEntry();
         ActivityController<CreditCenterAct> centre = Robolectric.buildActivity(CreditCenterAct.class, waitForStart()).setup();
         waitForRow(centre.get(), "公积金");
         return centre;

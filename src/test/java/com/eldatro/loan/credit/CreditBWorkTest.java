@@ -44,6 +44,7 @@ import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import static com.eldatro.loan.TestSupport.firstViewOfType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +81,7 @@ public class CreditBWorkTest extends CreditBTestCase {
         GdMapAct map = mapScreen.get();
         type(map, "搜索地点", "软件园");
         find(content(map), "搜索").performClick();
-        final RecyclerView list = (RecyclerView) first(content(map), RecyclerView.class);
+        final RecyclerView list = (RecyclerView) firstViewOfType(content(map), RecyclerView.class);
         // scrolling to the end loads the second page
         assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
             @Override
@@ -136,7 +137,7 @@ public class CreditBWorkTest extends CreditBTestCase {
 
     // Taps the empty slot, then the camera panel, picks gallery or camera, and crops.
     private static void takePhoto(Activity photos, int slot, boolean gallery) throws IOException {
-        RecyclerView grid = (RecyclerView) first(content(photos), RecyclerView.class);
+        RecyclerView grid = (RecyclerView) firstViewOfType(content(photos), RecyclerView.class);
         idle();
         View row = grid.getLayoutManager().findViewByPosition(slot);
         float x = row.getLeft() + row.getWidth() / 2f;
@@ -189,7 +190,7 @@ public class CreditBWorkTest extends CreditBTestCase {
             }
         }, 5000));
         View picker = TestSupport.latestDialog().getWindow().getDecorView();
-        ((ListView) first(picker, ListView.class)).setItemChecked(option, true);
+        ((ListView) firstViewOfType(picker, ListView.class)).setItemChecked(option, true);
         find(picker, "确定").performClick();
         idle();
     }

@@ -2,6 +2,7 @@ package com.eldatro.loan.mall;
 
 import android.app.Dialog;
 import android.databinding.DataBindingUtil;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eldatro.loan.MainActivity;
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.CashbackFragment;
 import unnamed.MallCashbackFragBinding;
 
+import static com.eldatro.loan.TestSupport.texts;
+import static com.eldatro.loan.TestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,19 +57,8 @@ public class MallPurchaseTest extends MallTestBase {
         click(detail, "立即购买");
         OrderConfirmAct confirm = startNext(OrderConfirmAct.class);
         waitForText(confirm, "12期");
-        firstEdit(confirm.getWindow().getDecorView()).setText("玩家一号");
+        ((EditText) TestSupport.firstViewOfType(confirm.getWindow().getDecorView(), EditText.class)).setText("玩家一号");
         click(confirm, "提交订单");
-    }
-
-    static Dialog waitForDialog(final String text) {
-        assertTrue("dialog " + text, TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                Dialog d = TestSupport.latestDialog();
-                return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
-            }
-        }, 5000));
-        return TestSupport.latestDialog();
     }
 
     static android.widget.ImageView shareImage(android.view.View root) {
@@ -99,16 +91,16 @@ public class MallPurchaseTest extends MallTestBase {
         OrderConfirmAct confirm = startNext(OrderConfirmAct.class);
         waitForText(confirm, "¥1299.00");
         waitForText(confirm, "3期|每期30天|445.99元|6期|每期30天|229.49元|12期|每期30天|121.24元");
-        firstEdit(confirm.getWindow().getDecorView()).setText("玩家一号");
+        ((EditText) TestSupport.firstViewOfType(confirm.getWindow().getDecorView(), EditText.class)).setText("玩家一号");
         click(confirm, "提交订单");
         OrderPaymentAct payment = startNext(OrderPaymentAct.class);
         BackendState.Order order = TestSupport.state().orders(user).get(0);
         assertEquals("玩家一号", order.nickName);
         waitForText(payment, "第1期：待还款|首付|445.99元|第2期：待还款|" + order.stages.get(1).repayTimeStr + " 应还");
         // the current stage is marked
-        int current = ((TextView) withText(payment.getWindow().getDecorView(), "首付")).getCurrentTextColor();
-        int later = ((TextView) withText(payment.getWindow().getDecorView(),
-                order.stages.get(1).repayTimeStr + " 应还")).getCurrentTextColor();
+        int current = ((TextView) TestSupport.viewWithText(payment.getWindow().getDecorView(), "首付", false)).getCurrentTextColor();
+        int later = ((TextView) TestSupport.viewWithText(payment.getWindow().getDecorView(),
+                order.stages.get(1).repayTimeStr + " 应还", false)).getCurrentTextColor();
         assertEquals(RuntimeEnvironment.getApplication().getResources().getColor(R.color.text_dark), current);
         assertEquals(RuntimeEnvironment.getApplication().getResources().getColor(R.color.text_grey), later);
         click(payment, "立即支付");
@@ -204,7 +196,7 @@ public class MallPurchaseTest extends MallTestBase {
             loginNewUser(6);
             GoodsDetailAct detail = openGoods(0);
             waitForText(detail, "库存0件");
-            assertFalse(withText(detail.getWindow().getDecorView(), "已售罄").isEnabled());
+            assertFalse(TestSupport.viewWithText(detail.getWindow().getDecorView(), "已售罄", false).isEnabled());
         } finally {
             goods.inventory = stock;
         }

@@ -9,26 +9,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.eldatro.loan.AppTestCase;
 import com.eldatro.loan.TestSupport;
 import com.eldatro.loan.backend.BackendState;
-import com.google.gson.Gson;
 
 import com.zenbevio.secure.service.PayService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.LoginHelper;
-import unnamed.UserInfo2;
-
+import static com.eldatro.loan.TestSupport.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,14 +40,7 @@ abstract class MallTestBase extends AppTestCase {
         for (int i = 0; i < authSteps; i++) {
             user.auth.put(BackendState.AUTH_STEPS[i], BackendState.AUTH_DONE);
         }
-        TestSupport.state().login(user);
-        Map<String, Object> info = new LinkedHashMap<String, Object>();
-        info.put("userId", String.valueOf(user.userId));
-        info.put("token", user.token);
-        info.put("refreshToken", user.refreshToken);
-        Gson gson = new Gson();
-        LoginHelper.login(Robolectric.buildActivity(Activity.class).create().get(),
-                gson.fromJson(gson.toJson(info), UserInfo2.class), phone);
+        TestSupport.loginThroughLoginHelper(Robolectric.buildActivity(Activity.class).create().get(), user, phone);
         return user;
     }
 
@@ -64,27 +50,6 @@ abstract class MallTestBase extends AppTestCase {
         Intent intent = new Intent(app, PayService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PayService.class),
                 Robolectric.setupService(PayService.class).onBind(intent));
-    }
-
-    /** All texts shown under the view, joined by "|". */
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** Waits until the activity shows the text. */
@@ -116,38 +81,6 @@ abstract class MallTestBase extends AppTestCase {
         return intent;
     }
 
-    /** The first view under root showing exactly the text (a button, a row...). */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first EditText under the view, or null. */
-    static EditText firstEdit(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = firstEdit(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view of the activity showing the text. */
     static void click(Activity activity, String text) {
         click(activity.getWindow().getDecorView(), text);
@@ -155,7 +88,7 @@ abstract class MallTestBase extends AppTestCase {
 
     /** Clicks the view under root showing the text (e.g. a dialog's button). */
     static void click(View root, String text) {
-        View view = withText(root, text);
+        View view = TestSupport.viewWithText(root, text, false);
         assertNotNull("no view with " + text, view);
         // the tap lands on the nearest clickable view under the finger
         while (!view.isClickable() && view.getParent() instanceof View) {

@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.eldatro.loan.TestSupport.texts;
+import static com.eldatro.loan.TestSupport.viewWithText;
+import static com.eldatro.loan.TestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +73,7 @@ public class OrderActionsTest extends OrderTestBase {
         loginNewUser();
         BackendState.Order order = seedOrder("蓝牙耳机", "10", "审核中", "abolish", "取消订单");
         OrderDetailAct detail = openDetail(order);
-        final View cancel = viewWithText(detail.findViewById(android.R.id.content), "取消订单");
+        final View cancel = viewWithText(detail.findViewById(android.R.id.content), "取消订单", true);
         cancel.performClick();
         waitForDialog("确定要取消该订单吗？").findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         await("buttons gone", new TestSupport.Condition() {
@@ -99,7 +102,7 @@ public class OrderActionsTest extends OrderTestBase {
         BackendState.Order order = seedOrder("智能手机", "30", "待还款", "needPay", "立即还款");
         PayService.setUserConfirms(true);
         OrderDetailAct detail = openDetail(order);
-        viewWithText(detail.findViewById(android.R.id.content), "立即还款").performClick();
+        viewWithText(detail.findViewById(android.R.id.content), "立即还款", true).performClick();
         waitForDialog("还款成功").findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         Intent result = TestSupport.nextStartedActivity();
         assertNotNull(result);

@@ -19,6 +19,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import unnamed.OrderActions;
 import unnamed.OrderDetail2;
 
+import static com.eldatro.loan.TestSupport.texts;
+import static com.eldatro.loan.TestSupport.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -92,7 +94,7 @@ public class OrderListTest extends OrderTestBase {
 
     private static void clickPageTitle(MainActivity main, String title) {
         View tabs = (View) main.findViewById(R.id.view_pager).getParent();
-        ((View) viewWithText(tabs, title).getParent()).performClick();
+        ((View) viewWithText(tabs, title, true).getParent()).performClick();
     }
 
     /** A finger drag down the pull-to-refresh layout. */

@@ -1,7 +1,6 @@
 package com.eldatro.loan.order;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -10,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eldatro.loan.AppTestCase;
@@ -18,16 +16,10 @@ import com.eldatro.loan.MainActivity;
 import com.eldatro.loan.R;
 import com.eldatro.loan.TestSupport;
 import com.eldatro.loan.backend.BackendState;
-import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import unnamed.LoginHelper;
-import unnamed.UserInfo2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,14 +37,7 @@ abstract class OrderTestBase extends AppTestCase {
     BackendState.User loginNewUser() {
         String phone = "1376600" + phones.incrementAndGet();
         user = TestSupport.state().addUser(phone, "abc12345");
-        TestSupport.state().login(user);
-        Map<String, Object> info = new LinkedHashMap<String, Object>();
-        info.put("userId", String.valueOf(user.userId));
-        info.put("token", user.token);
-        info.put("refreshToken", user.refreshToken);
-        Gson gson = new Gson();
-        LoginHelper.login(Robolectric.buildActivity(Activity.class).create().get(),
-                gson.fromJson(gson.toJson(info), UserInfo2.class), phone);
+        TestSupport.loginThroughLoginHelper(Robolectric.buildActivity(Activity.class).create().get(), user, phone);
         return user;
     }
 
@@ -106,61 +91,7 @@ abstract class OrderTestBase extends AppTestCase {
         ViewPager pager = main.findViewById(R.id.view_pager);
         // the page's fragment, as the pager's adapter hands it out
         Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        return findRecycler(page.getView());
-    }
-
-    static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The visible view under root whose text is the given one, or null. */
-    static View viewWithText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts of the visible TextViews under the view, joined by "|". */
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collectTexts(view, out);
-        return out.toString();
-    }
-
-    private static void collectTexts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return (RecyclerView) TestSupport.firstViewOfType(page.getView(), RecyclerView.class);
     }
 
     /** Lays the list out on a phone-sized screen. */
@@ -191,18 +122,6 @@ abstract class OrderTestBase extends AppTestCase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
-    }
-
-    /** Waits for a shown dialog whose texts contain the text, and returns it. */
-    static Dialog waitForDialog(final String text) {
-        await("dialog " + text, new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                Dialog d = TestSupport.latestDialog();
-                return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
-            }
-        });
-        return TestSupport.latestDialog();
     }
 
     /** Builds the activity the app started last, as Android would. */

@@ -17,6 +17,8 @@ import com.rd.views.ScratchView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.eldatro.loan.TestSupport.texts;
+import static com.eldatro.loan.TestSupport.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +40,7 @@ public class ScratchCardTest extends OrderTestBase {
                 return texts(content).contains("恭喜您获得购物返现");
             }
         });
-        final View start = viewWithText(content, "开始刮奖");
+        final View start = viewWithText(content, "开始刮奖", true);
         start.performClick();
         await("cover exposed", new TestSupport.Condition() {
             @Override
@@ -51,9 +53,10 @@ public class ScratchCardTest extends OrderTestBase {
         assertEquals(View.GONE, cover.getVisibility());
         assertTrue(texts(content), texts(content).contains("100.00元|查看中奖记录|"));
 
-        viewWithText(content, "查看中奖记录").performClick();
+        viewWithText(content, "查看中奖记录", true).performClick();
         // the winning list opens above the main screen's Mine tab (started ones pop last first)
-        RecyclerView winnings = findRecycler(startNext(WinningListAct.class).findViewById(android.R.id.content));
+        RecyclerView winnings = (RecyclerView) TestSupport.firstViewOfType(startNext(WinningListAct.class)
+                .findViewById(android.R.id.content), RecyclerView.class);
         Intent main = TestSupport.nextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(2, main.getIntExtra("type", -1));
@@ -74,13 +77,13 @@ public class ScratchCardTest extends OrderTestBase {
         await("mine tab", new TestSupport.Condition() {
             @Override
             public boolean holds() {
-                return viewWithText(content, "中奖记录") != null;
+                return viewWithText(content, "中奖记录", true) != null;
             }
         });
-        viewWithText(content, "中奖记录").performClick();
+        viewWithText(content, "中奖记录", true).performClick();
         WinningListAct winning = startNext(WinningListAct.class);
         assertTrue(texts(winning.findViewById(android.R.id.content)).contains("中奖记录"));
-        RecyclerView list = findRecycler(winning.findViewById(android.R.id.content));
+        RecyclerView list = (RecyclerView) TestSupport.firstViewOfType(winning.findViewById(android.R.id.content), RecyclerView.class);
         waitForRows(list, 10);
         assertTrue(texts(row(list, 0)).contains("12.00|"));
         row(list, 9);

@@ -8,16 +8,10 @@ import android.widget.TextView;
 import com.eldatro.loan.AppTestCase;
 import com.eldatro.loan.TestSupport;
 import com.eldatro.loan.backend.BackendState;
-import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import unnamed.LoginHelper;
-import unnamed.UserInfo2;
 
 /** Helpers of the shell tests: a fresh logged-in user and the view showing a text. */
 abstract class ShellTestBase extends AppTestCase {
@@ -36,13 +30,7 @@ abstract class ShellTestBase extends AppTestCase {
     static BackendState.User loginNewUser(Activity screen) {
         String phone = newPhone();
         BackendState.User user = TestSupport.state().addUser(phone, "abc12345");
-        TestSupport.state().login(user);
-        Map<String, Object> info = new LinkedHashMap<String, Object>();
-        info.put("userId", String.valueOf(user.userId));
-        info.put("token", user.token);
-        info.put("refreshToken", user.refreshToken);
-        Gson gson = new Gson();
-        LoginHelper.login(screen, gson.fromJson(gson.toJson(info), UserInfo2.class), phone);
+        TestSupport.loginThroughLoginHelper(screen, user, phone);
         return user;
     }
 

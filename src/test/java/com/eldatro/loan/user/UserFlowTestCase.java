@@ -14,8 +14,6 @@ import com.eldatro.loan.MainActivity;
 import com.eldatro.loan.R;
 import com.eldatro.loan.TestSupport;
 import com.eldatro.loan.backend.BackendState;
-import com.google.gson.JsonObject;
-import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +23,6 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.LoginHelper;
-import unnamed.UserInfo2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -58,16 +55,7 @@ abstract class UserFlowTestCase extends AppTestCase {
 
     /** The screen the app started last and not yet taken (waits for network callbacks). */
     static Intent nextScreen() {
-        final Intent[] next = new Intent[1];
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                next[0] = TestSupport.nextStartedActivity();
-                return next[0] != null;
-            }
-        }, 5000);
-        assertNotNull("no screen started", next[0]);
-        return next[0];
+        return TestSupport.waitForStartedActivity("no screen started");
     }
 
     /** Builds the Activity the intent names, as Android would on startActivity. */
@@ -185,15 +173,8 @@ abstract class UserFlowTestCase extends AppTestCase {
 
     /** Registers the user in the backend and logs it in through the app's LoginHelper. */
     static BackendState.User loggedIn(String phone, String password) {
-        BackendState state = TestSupport.state();
-        BackendState.User user = state.addUser(phone, password);
-        state.login(user);
-        JsonObject json = new JsonObject();
-        json.addProperty("token", user.token);
-        json.addProperty("refreshToken", user.refreshToken);
-        json.addProperty("userId", String.valueOf(user.userId));
-        UserInfo2 info = new Gson().fromJson(json, UserInfo2.class);
-        LoginHelper.login(Robolectric.buildActivity(Activity.class).get(), info, phone);
+        BackendState.User user = TestSupport.state().addUser(phone, password);
+        TestSupport.loginThroughLoginHelper(Robolectric.buildActivity(Activity.class).get(), user, phone);
         assertTrue(LoginHelper.isLoggedIn());
         return user;
     }

@@ -109,9 +109,9 @@ public class PoiSearchPresenter extends PresenterFragment {
                 page.setCurrent(pageIndex + 1);
                 page.setPages(pageSize);
                 getPresenter().copyPageInfo(page);
-                getPresenter().finishLoading();
                 appendPoiItems(pageIndex, poiResult.getPois());
                 setCount(listItems.isEmpty() ? 1 : 0);
+                getPresenter().finishLoading();
             }
 
             @Override

@@ -26,9 +26,12 @@ public class RegisterPopup extends PopupWindow {
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);
 
+        // The photo picker's texts; setFirstText and setSecondText replace them.
         firstText = addRow(content, com.rd.basic.R.id.first);
+        firstText.setText(R.string.photo_album);
         firstText.setOnClickListener(listener);
         secondText = addRow(content, com.rd.basic.R.id.second);
+        secondText.setText(R.string.photo_camera);
         secondText.setOnClickListener(listener);
         TextView cancelText = addRow(content, View.NO_ID);
         cancelText.setText(R.string.dialog_cancel);

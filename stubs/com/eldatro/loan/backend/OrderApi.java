@@ -102,6 +102,10 @@ public class OrderApi {
                 stage.stateStr = "已还款";
                 stage.alreadyRepayAmount = stage.amount;
                 stage.currentNode = false;
+                // the first stage paid makes one more paying buyer of the goods
+                if (stage == order.stages.get(0)) {
+                    state.goods(order.goodsId).people++;
+                }
                 BackendState.Stage next = order.currentStage();
                 if (next == null) {
                     order.state = "40";

@@ -57,8 +57,8 @@ public class DialogUtils {
 
 
     /**
-     * Always cancelable, and confirm is passed on unchanged. An empty tip becomes the confirm
-     * string.
+     * Always cancelable; with confirm a cancel-string button shows beside it. An empty tip becomes
+     * the confirm string.
      */
     public static void showConfirmDialog(Context context, String confirmTip, String tip, boolean confirm, OnSweetClickListener listener) {
         if (!isActivityAlive(context)) {
@@ -72,6 +72,10 @@ public class DialogUtils {
                 .setConfirmText(tip)
                 .setConfirmClickListener(listener)
                 .showCancelButton(confirm);
+        if (confirm) {
+            // The cancel button shows only once it has a text.
+            sweetAlertDialog.setCancelText(context.getString(cancelText));
+        }
         sweetAlertDialog.setCancelable(true);
         sweetAlertDialog.show();
     }

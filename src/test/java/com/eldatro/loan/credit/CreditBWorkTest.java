@@ -79,6 +79,13 @@ public class CreditBWorkTest extends CreditBTestCase {
         ShadowActivity.IntentForResult started = waitForResultStart(work);
         ActivityController<GdMapAct> mapScreen = Robolectric.buildActivity(GdMapAct.class, started.intent).setup();
         GdMapAct map = mapScreen.get();
+        // a one-page search, then one that finds nothing and shows the placeholder; paging still works after them
+        type(map, "搜索地点", "软件园2号楼");
+        find(content(map), "搜索").performClick();
+        assertTrue(waitForText(map, "软件园2号楼"));
+        type(map, "搜索地点", "火星基地");
+        find(content(map), "搜索").performClick();
+        assertTrue(waitForText(map, "暂无数据"));
         type(map, "搜索地点", "软件园");
         find(content(map), "搜索").performClick();
         final RecyclerView list = (RecyclerView) firstViewOfType(content(map), RecyclerView.class);
@@ -149,7 +156,7 @@ public class CreditBWorkTest extends CreditBTestCase {
         ((View) find(content(photos), "点击拍照").getParent()).performClick();
         idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(gallery ? com.rd.basic.R.id.first : com.rd.basic.R.id.second).performClick();
+        find(popup.getContentView(), gallery ? "从相册选择" : "拍照").performClick();
         ShadowActivity.IntentForResult pick = waitForResultStart(photos);
         if (gallery) {
             File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery" + slot + ".jpg");

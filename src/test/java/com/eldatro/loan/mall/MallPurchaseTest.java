@@ -156,6 +156,7 @@ public class MallPurchaseTest extends MallTestBase {
     public void paidStageShowsPaymentResultAndGame() {
         loginNewUser(6);
         connectPayService();
+        int paying = TestSupport.state().goodsOf("1").get(1).people;
         buyAndSubmit(openGoods(1));
         OrderPaymentAct payment = startNext(OrderPaymentAct.class);
         waitForText(payment, "首付");
@@ -185,6 +186,8 @@ public class MallPurchaseTest extends MallTestBase {
         assertEquals(order.url, nextIntent(WebViewAct.class).getStringExtra("url"));
         nextIntent(OrderDetailAct.class);
         nextIntent(MainActivity.class);
+        // the goods now count one more paying buyer
+        waitForText(openGoods(1), (paying + 1) + "人已付款");
     }
 
     @Test

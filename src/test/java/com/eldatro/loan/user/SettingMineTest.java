@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.eldatro.loan.MainActivity;
 import com.eldatro.loan.R;
@@ -86,10 +87,20 @@ public class SettingMineTest extends UserFlowTestCase {
         tap(app.get(), "设置");
         SettingAct setting = open(nextScreen());
 
+        // 取消 closes the question with nothing done
         tap(setting, "退出登录");
         SweetAlertDialog dialog = (SweetAlertDialog) TestSupport.latestDialog();
-        assertTrue(dialog.isShowing());
+        TextView cancel = (TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.cancel_button);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        assertEquals("取消", cancel.getText().toString());
+        cancel.performClick();
+        idle();
+        assertFalse(dialog.isShowing());
         assertTrue(LoginHelper.isLoggedIn());
+
+        tap(setting, "退出登录");
+        dialog = (SweetAlertDialog) TestSupport.latestDialog();
+        assertTrue(dialog.isShowing());
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         idle();
         assertFalse(LoginHelper.isLoggedIn());

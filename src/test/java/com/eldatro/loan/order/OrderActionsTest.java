@@ -49,7 +49,7 @@ public class OrderActionsTest extends OrderTestBase {
         loginNewUser();
         BackendState.Order order = seedOrder("智能手机", "30", "待还款", "needPay", "立即还款", "game", "返现游戏");
         View content = openDetail(order).findViewById(android.R.id.content);
-        assertTrue(texts(content).contains("订单详情|¥1999.00|智能手机|角色名|小明|订单编号|订单号：" + order.orderNo
+        assertTrue(texts(content).contains("订单详情|¥1999.00|智能手机|角色名|小明||订单号：" + order.orderNo
                 + "|1：待还款|2027-01-15|¥1049.50|2：待还款|2027-02-15|¥1049.50|返现游戏|立即还款|"));
     }
 

@@ -24,16 +24,12 @@ import unnamed.ScanSide;
 public class CardOperate implements CardScanner {
 
     public static final String ACTION_SCAN_CARD = "com.welvarex.action.SCAN_CARD";
-    public static final String EXTRA_SIDE = "side";
     public static final String EXTRA_FRONT = "front";
     public static final String EXTRA_BACK = "back";
     public static final int REQUEST_SCAN_CARD = 0x4c01;
 
     // the side asked for by the last scan
     private ScanSide side;
-
-    public CardOperate() {
-    }
 
     @Override
     public void init(Context context) {
@@ -43,7 +39,6 @@ public class CardOperate implements CardScanner {
     public void scanCard(Activity activity, ScanSide side) {
         this.side = side;
         Intent intent = new Intent(ACTION_SCAN_CARD);
-        intent.putExtra(EXTRA_SIDE, side.name());
         activity.startActivityForResult(intent, REQUEST_SCAN_CARD);
     }
 

@@ -25,8 +25,6 @@ public class CreditPersonActBinding extends android.databinding.ViewDataBinding 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
-    public final ToolBar toolBar;
-    @NonNull
     private final ImageView faceImage;
     @NonNull
     private final ImageView cardFrontImage;
@@ -93,8 +91,7 @@ public class CreditPersonActBinding extends android.databinding.ViewDataBinding 
         // Slot 0 observes the presenter's IdentityInfo.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
-        this.toolBar = (ToolBar) bindings[0];
-        this.toolBar.setTag(null);
+        ((ToolBar) bindings[0]).setTag(null);
         this.faceImage = (ImageView) bindings[1];
         this.faceImage.setTag(null);
         this.cardFrontImage = (ImageView) bindings[2];
@@ -220,8 +217,6 @@ public class CreditPersonActBinding extends android.databinding.ViewDataBinding 
                 infoLiveArea = info.getLiveArea();
                 infoLiveAddress = info.getLiveAddress();
             }
-        }
-        if ((dirtyFlags & 0x7L) != 0) {
             BindingAdapters.loadImage(this.faceImage, infoFaceImage, (Drawable) null, (Drawable) null, false, true);
             BindingAdapters.loadImage(this.cardFrontImage, infoIdCardFront, (Drawable) null, (Drawable) null, false, true);
             BindingAdapters.loadImage(this.cardBackImage, infoIdCardBack, (Drawable) null, (Drawable) null, false, true);

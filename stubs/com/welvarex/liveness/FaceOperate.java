@@ -21,9 +21,6 @@ public class FaceOperate implements FaceScanner {
     public static final String EXTRA_IMAGE = "image";
     public static final int REQUEST_SCAN_FACE = 0x4c02;
 
-    public FaceOperate() {
-    }
-
     @Override
     public void init(Context context) {
     }
@@ -35,10 +32,10 @@ public class FaceOperate implements FaceScanner {
 
     @Override
     public void onActivityResult(Activity activity, int openType, int requestCode, Intent data, FaceCallback callback) {
-        if (requestCode != REQUEST_SCAN_FACE || data == null || data.getByteArrayExtra(EXTRA_IMAGE) == null) {
+        byte[] scan = data == null ? null : data.getByteArrayExtra(EXTRA_IMAGE);
+        if (requestCode != REQUEST_SCAN_FACE || scan == null) {
             return;
         }
-        byte[] scan = data.getByteArrayExtra(EXTRA_IMAGE);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         CardOperate.imageOf(scan).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         callback.setActivity(activity);

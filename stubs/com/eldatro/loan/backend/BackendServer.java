@@ -60,36 +60,22 @@ public class BackendServer {
 
     /** An uploaded file of a multipart request. */
     public static class Part {
-        public final String name;
         public final String fileName;
-        public final String contentType;
         public final byte[] bytes;
 
-        Part(String name, String fileName, String contentType, byte[] bytes) {
-            this.name = name;
+        Part(String fileName, byte[] bytes) {
             this.fileName = fileName;
-            this.contentType = contentType;
             this.bytes = bytes;
         }
     }
 
     /** A parsed request: query, form, multipart text fields and top-level JSON values all land in params. */
     public class Request {
-        public final String method;
-        /** The route key, e.g. "user/login.htm", or "/pay/..." for a path outside the base. */
-        public final String path;
         public final Map<String, String> headers = new HashMap<String, String>();
         public final Map<String, String> params = new LinkedHashMap<String, String>();
         public final Map<String, Part> files = new LinkedHashMap<String, Part>();
-        /** The JSON body, or null. */
-        public JsonElement json;
         String msg = "操作成功";
         Map<String, Object> page;
-
-        Request(String method, String path) {
-            this.method = method;
-            this.path = path;
-        }
 
         public String param(String name) {
             return params.get(name);
@@ -111,11 +97,6 @@ public class BackendServer {
                 throw new Fail(msg);
             }
             return v.trim();
-        }
-
-        /** The JSON body read as the given class. */
-        public <T> T body(Class<T> type) {
-            return json == null ? null : gson.fromJson(json, type);
         }
 
         public String header(String name) {
@@ -178,7 +159,10 @@ public class BackendServer {
             UserApi.register(backend);
             MallApi.register(backend);
             OrderApi.register(backend);
-            CreditApi.register(backend);
+            // credit centre, bank card, contacts, Zhima, accumulation fund
+            CreditApiA.register(backend);
+            // personal info, work info, phone operator
+            CreditApiB.register(backend);
             backend.server.start();
             return backend;
         } catch (IOException e) {
@@ -222,7 +206,7 @@ public class BackendServer {
             handler = routes.get(path);
         }
         try {
-            Request request = parse(exchange, path);
+            Request request = parse(exchange);
             synchronized (lastRequests) {
                 lastRequests.put(path, request);
             }
@@ -254,8 +238,8 @@ public class BackendServer {
         os.close();
     }
 
-    private Request parse(HttpExchange exchange, String path) throws IOException {
-        Request request = new Request(exchange.getRequestMethod(), path);
+    private Request parse(HttpExchange exchange) throws IOException {
+        Request request = new Request();
         for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {
             if (!e.getValue().isEmpty()) {
                 request.headers.put(e.getKey().toLowerCase(Locale.ROOT), e.getValue().get(0));
@@ -270,9 +254,9 @@ public class BackendServer {
         } else if (type.startsWith("multipart/")) {
             parseMultipart(body, type, request);
         } else if (body.length > 0 && type.contains("json")) {
-            request.json = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
-            if (request.json.isJsonObject()) {
-                JsonObject obj = request.json.getAsJsonObject();
+            JsonElement json = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
+            if (json.isJsonObject()) {
+                JsonObject obj = json.getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : obj.entrySet()) {
                     if (e.getValue().isJsonPrimitive()) {
                         request.params.put(e.getKey(), e.getValue().getAsString());
@@ -326,14 +310,8 @@ public class BackendServer {
             byte[] content = Arrays.copyOfRange(body, h + 4, next - 2); // CRLF before the delimiter
             String name = find(NAME, headers);
             String fileName = find(FILE_NAME, headers);
-            String contentType = null;
-            for (String line : headers.split("\r\n")) {
-                if (line.toLowerCase(Locale.ROOT).startsWith("content-type:")) {
-                    contentType = line.substring(13).trim();
-                }
-            }
             if (fileName != null) {
-                request.files.put(name, new Part(name, fileName, contentType, content));
+                request.files.put(name, new Part(fileName, content));
             } else if (name != null) {
                 request.params.put(name, new String(content, StandardCharsets.UTF_8));
             }
@@ -341,7 +319,7 @@ public class BackendServer {
         }
     }
 
-    private static String find(Pattern pattern, String text) {
+    static String find(Pattern pattern, String text) {
         Matcher m = pattern.matcher(text);
         return m.find() ? m.group(1) : null;
     }

@@ -16,6 +16,8 @@ public class BackendState {
     /** Auth step states as the client reads them: "30" = done. */
     public static final String AUTH_NONE = "10";
     public static final String AUTH_DONE = "30";
+    /** Auth state of a step whose check is under way. */
+    public static final String AUTH_PENDING = "20";
     /** The auth steps, named as UserAuthInfo's properties. */
     public static final String[] AUTH_STEPS = {"idState", "workInfoState", "contactState", "bankCardState",
             "zhimaState", "phoneState", "otherInfoState", "accFundState"};
@@ -26,9 +28,6 @@ public class BackendState {
         public String password;
         public String token;
         public String refreshToken;
-        public String invitationCode;
-        public String registerAddr;
-        public String registerCoordinate;
         /** Auth step -> state, keys from AUTH_STEPS. */
         public final Map<String, String> auth = new LinkedHashMap<String, String>();
 
@@ -81,7 +80,6 @@ public class BackendState {
     /** New token and refresh token for the user; the old token now answers "logged in elsewhere". */
     public synchronized void login(User user) {
         if (user.token != null) {
-            tokens.remove(user.token);
             replacedTokens.add(user.token);
         }
         dropTokens(user);
@@ -206,8 +204,6 @@ public class BackendState {
         public String goodsPrice;
         public String nickName;
         public String createTime;
-        public String address;
-        public String coordinate;
         /** "10" refused, "20" waiting for review, "30" granted: the commitOrder answer's applyState. */
         public String applyState;
         public String state;
@@ -386,7 +382,6 @@ public class BackendState {
         /** "10" waiting for a bank card, "20" paid to the bank card. */
         public String state;
         public String stateStr;
-        public String remark;
     }
 
     private long nextLotteryId = 8001;

@@ -13,9 +13,6 @@ import java.util.UUID;
 
 public class CreditApiA {
 
-    /** Auth state of a step whose check is under way. */
-    static final String AUTH_PENDING = "20";
-
     /** Dictionary type -> values; answered under "<type>List" (DictionaryData). */
     private final Map<String, List<String>> dictionaries = new HashMap<String, List<String>>();
     /** userId -> bound card, userId -> card waiting for its signing. */
@@ -31,7 +28,7 @@ public class CreditApiA {
         dictionaries.put("workTime", Arrays.asList("1年以内", "1-3年", "3-5年", "5年以上"));
     }
 
-    public static void register(BackendServer server) {
+    public static void register(final BackendServer server) {
         final CreditApiA api = new CreditApiA();
 
         server.route("act/mine/userAuth/getUserAuth.htm", new BackendServer.Handler() {
@@ -86,7 +83,7 @@ public class CreditApiA {
                 sign.put("card_no", cardNo);
                 sign.put("acct_name", request.param("name"));
                 Map<String, Object> data = new LinkedHashMap<String, Object>();
-                data.put("authSignData", new com.google.gson.Gson().toJson(sign));
+                data.put("authSignData", server.gson.toJson(sign));
                 request.setMsg("请完成银行卡签约");
                 return data;
             }
@@ -117,7 +114,8 @@ public class CreditApiA {
         server.route("act/mine/bankCard/getBankCardList.htm", new BackendServer.Handler() {
             @Override
             public Object handle(BackendServer.Request request) {
-                Map<String, Object> card = api.cards.get(request.user().userId);
+                BackendState.User user = request.user();
+                Map<String, Object> card = api.cards.get(user.userId);
                 if (card == null) {
                     return null;
                 }
@@ -125,8 +123,8 @@ public class CreditApiA {
                 data.put("bank", card.get("bank"));
                 data.put("phone", card.get("phone"));
                 data.put("cardNo", card.get("cardNo"));
-                // "10": the card may be changed
-                data.put("changeAble", "10");
+                // "10": the card may be changed, "20": not while an order is under way
+                data.put("changeAble", MallApi.unfinishedOrder(server.state(), user) == null ? "10" : "20");
                 return data;
             }
         });
@@ -134,9 +132,7 @@ public class CreditApiA {
         server.route("act/mine/contact/getContactInfoList.htm", new BackendServer.Handler() {
             @Override
             public Object handle(BackendServer.Request request) {
-                Map<String, Object> data = new LinkedHashMap<String, Object>();
-                data.put("list", api.contacts(request.user()));
-                return data;
+                return OrderApi.listData(api.contacts(request.user()));
             }
         });
 
@@ -172,7 +168,7 @@ public class CreditApiA {
             @Override
             public Object handle(BackendServer.Request request) {
                 BackendState.User user = request.user();
-                user.auth.put("zhimaState", AUTH_PENDING);
+                user.auth.put("zhimaState", BackendState.AUTH_PENDING);
                 return page(request, "h5/zhima/authorize.html?userId=" + user.userId);
             }
         });
@@ -194,7 +190,7 @@ public class CreditApiA {
                 if (token == null) {
                     throw new BackendServer.Fail("请先获取授权");
                 }
-                user.auth.put("zhimaState", AUTH_PENDING);
+                user.auth.put("zhimaState", BackendState.AUTH_PENDING);
                 return page(request, "h5/zhima/score.html?token=" + token);
             }
         });
@@ -206,7 +202,7 @@ public class CreditApiA {
                 if (BackendState.AUTH_DONE.equals(user.auth.get("accFundState"))) {
                     throw new BackendServer.Fail("公积金已认证");
                 }
-                user.auth.put("accFundState", AUTH_PENDING);
+                user.auth.put("accFundState", BackendState.AUTH_PENDING);
                 return page(request, "h5/accFund/login.html?userId=" + user.userId);
             }
         });
@@ -222,7 +218,7 @@ public class CreditApiA {
     }
 
     /** FundPageInfo: the url of a page on this server. */
-    private static Map<String, Object> page(BackendServer.Request request, String path) {
+    static Map<String, Object> page(BackendServer.Request request, String path) {
         Map<String, Object> data = new LinkedHashMap<String, Object>();
         data.put("url", "http://" + request.header("Host") + "/" + path);
         return data;

@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class CreditApiB {
@@ -18,8 +17,6 @@ public class CreditApiB {
     /** Tries each user gets for the card OCR and for the face check. */
     static final int OCR_TRIES = 3;
     static final int FACE_TRIES = 3;
-    /** Auth state of a step whose check is under way. */
-    static final String AUTH_PENDING = "20";
 
     /** Operator collect steps, as the client names them. */
     static final String SUBMIT_CAPTCHA = "SUBMIT_CAPTCHA";
@@ -70,22 +67,22 @@ public class CreditApiB {
                     throw new BackendServer.Fail("请上传身份证正面");
                 }
                 String text = new String(front.bytes, StandardCharsets.UTF_8);
-                String name = find(NAME, text);
-                String idNum = find(ID_NUM, text);
+                String name = BackendServer.find(NAME, text);
+                String idNum = BackendServer.find(ID_NUM, text);
                 if (name == null || idNum == null) {
                     throw new BackendServer.Fail("身份证识别失败，请重新拍摄");
                 }
                 Map<String, Object> data = new LinkedHashMap<String, Object>();
                 data.put("name", name);
                 data.put("idNum", idNum.toUpperCase());
-                data.put("address", find(ADDRESS, text));
+                data.put("address", BackendServer.find(ADDRESS, text));
                 api.ocrResults.put(user.userId, data);
                 return data;
             }
         });
 
         // Save and update share the path: the first save needs all three images, an update keeps
-        // the stored ones. A face image sent is checked, which uses one face try.
+        // the stored ones. Each face image sent uses one face try.
         server.route("act/mine/userInfo/apiLinkfaceliRequest.htm", new BackendServer.Handler() {
             @Override
             public Object handle(BackendServer.Request request) {
@@ -195,9 +192,7 @@ public class CreditApiB {
             @Override
             public Object handle(BackendServer.Request request) {
                 List<String> images = api.workImages.get(request.user().userId);
-                Map<String, Object> data = new LinkedHashMap<String, Object>();
-                data.put("list", images == null ? new ArrayList<String>() : images);
-                return data;
+                return OrderApi.listData(images == null ? new ArrayList<String>() : images);
             }
         });
 
@@ -208,10 +203,8 @@ public class CreditApiB {
                 if (BackendState.AUTH_DONE.equals(user.auth.get("phoneState"))) {
                     throw new BackendServer.Fail("手机运营商已认证");
                 }
-                user.auth.put("phoneState", AUTH_PENDING);
-                Map<String, Object> data = new LinkedHashMap<String, Object>();
-                data.put("url", "http://" + request.header("Host") + "/h5/operator/login.html?userId=" + user.userId);
-                return data;
+                user.auth.put("phoneState", BackendState.AUTH_PENDING);
+                return CreditApiA.page(request, "h5/operator/login.html?userId=" + user.userId);
             }
         });
 
@@ -260,7 +253,7 @@ public class CreditApiB {
                 }
                 api.operatorAccounts.remove(user.userId);
                 api.operatorSteps.remove(user.userId);
-                user.auth.put("phoneState", AUTH_PENDING);
+                user.auth.put("phoneState", BackendState.AUTH_PENDING);
                 data.put("finish", true);
                 request.setMsg("运营商认证已提交，请等待审核");
                 return data;
@@ -279,10 +272,5 @@ public class CreditApiB {
             throw new BackendServer.Fail(usedUp);
         }
         tries.put(user.userId, left - 1);
-    }
-
-    private static String find(Pattern pattern, String text) {
-        Matcher m = pattern.matcher(text);
-        return m.find() ? m.group(1) : null;
     }
 }

@@ -41,9 +41,7 @@ public class MallApi {
         server.route("adver/banner.htm", new BackendServer.Handler() {
             @Override
             public Object handle(BackendServer.Request request) {
-                Map<String, Object> data = new LinkedHashMap<String, Object>();
-                data.put("list", state.banners);
-                return data;
+                return OrderApi.listData(state.banners);
             }
         });
 
@@ -80,9 +78,7 @@ public class MallApi {
                 for (BackendState.Goods g : state.goodsOf(parentId)) {
                     all.add(goodsMap(g));
                 }
-                Map<String, Object> data = new LinkedHashMap<String, Object>();
-                data.put("list", request.page(all, 10));
-                return data;
+                return OrderApi.listData(request.page(all, OrderApi.PAGE_SIZE));
             }
         });
 
@@ -154,8 +150,6 @@ public class MallApi {
                     applyState = "30";
                 }
                 BackendState.Order order = state.addOrder(user, g.id, g.name, g.price, nickName, applyState);
-                order.address = request.param("address");
-                order.coordinate = request.param("coordinate");
                 order.url = state.mallTexts.get("gameUrl") + "?orderId=" + order.id;
                 if ("10".equals(applyState)) {
                     order.state = "21";
@@ -193,7 +187,7 @@ public class MallApi {
             @Override
             public Object handle(BackendServer.Request request) {
                 BackendState.User user = request.user();
-                BackendState.Order order = orderOrFail(state, user, request.param("orderId"));
+                BackendState.Order order = OrderApi.ownOrder(state, request, request.param("orderId"));
                 BackendState.Stage stage = order.currentStage();
                 if (!"30".equals(order.state) || stage == null) {
                     throw new BackendServer.Fail("该订单当前无需还款");
@@ -219,7 +213,7 @@ public class MallApi {
             @Override
             public Object handle(BackendServer.Request request) {
                 BackendState.User user = request.user();
-                BackendState.Order order = orderOrFail(state, user, request.param("id"));
+                BackendState.Order order = OrderApi.ownOrder(state, request, request.param("id"));
                 BackendState.Goods g = state.goods(order.goodsId);
                 boolean paid = false;
                 for (BackendState.Stage s : order.stages) {
@@ -270,14 +264,6 @@ public class MallApi {
             throw new BackendServer.Fail("商品不存在");
         }
         return g;
-    }
-
-    private static BackendState.Order orderOrFail(BackendState state, BackendState.User user, String id) {
-        BackendState.Order order = state.order(id);
-        if (order == null || order.userId != user.userId) {
-            throw new BackendServer.Fail("订单不存在");
-        }
-        return order;
     }
 
     /** The goods as the client's GoodsBase. */

@@ -14,7 +14,6 @@ public class OrderApi {
 
     /** Order states of each list tab; the "10" tab lists them all. */
     private static final List<String> REVIEWING = Arrays.asList("10", "22");
-    private static final List<String> REPAYING = Arrays.asList("30");
 
     public static void register(final BackendServer server) {
         final BackendState state = server.state();
@@ -137,11 +136,11 @@ public class OrderApi {
             return REVIEWING.contains(orderState);
         }
         if ("30".equals(type)) {
-            return REPAYING.contains(orderState);
+            return "30".equals(orderState);
         }
         if ("40".equals(type)) {
             // finished, cancelled and refused orders
-            return !REVIEWING.contains(orderState) && !REPAYING.contains(orderState);
+            return !REVIEWING.contains(orderState) && !"30".equals(orderState);
         }
         return true;
     }

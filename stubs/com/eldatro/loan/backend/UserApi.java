@@ -67,9 +67,6 @@ public class UserApi {
                     throw new BackendServer.Fail("验证码错误");
                 }
                 BackendState.User user = state.addUser(phone, pwd);
-                user.invitationCode = request.param("invitationCode");
-                user.registerAddr = request.param("registerAddr");
-                user.registerCoordinate = request.param("registerCoordinate");
                 state.login(user);
                 request.setMsg("注册成功");
                 return userInfo(user);
@@ -150,9 +147,7 @@ public class UserApi {
         server.route(path, new BackendServer.Handler() {
             @Override
             public Object handle(BackendServer.Request request) {
-                Map<String, Object> data = new LinkedHashMap<String, Object>();
-                data.put("list", state.configs(kind));
-                return data;
+                return OrderApi.listData(state.configs(kind));
             }
         });
     }

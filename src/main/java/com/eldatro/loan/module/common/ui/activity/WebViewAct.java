@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.rd.basic.BaseActivity;
 import com.eldatro.loan.R;
@@ -18,22 +17,16 @@ import unnamed.CommonWebViewActBinding;
  */
 public class WebViewAct extends BaseActivity {
 
-    String title;
-    String url;
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        title = getIntent().getStringExtra("title");
-        url = getIntent().getStringExtra("url");
+        String title = getIntent().getStringExtra("title");
+        String url = getIntent().getStringExtra("url");
         final CommonWebViewActBinding binding = DataBindingUtil.setContentView(this, R.layout.common_web_view_act);
         if (title != null) {
             binding.mToolbar.setTitle(title);
         }
         binding.mToolbar.init();
-        binding.mWebView.getSettings().setJavaScriptEnabled(true);
-        // Links open in this page, not in a browser
-        binding.mWebView.setWebViewClient(new WebViewClient());
         binding.mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

@@ -19,14 +19,13 @@ import unnamed.ScanSide;
  */
 public class CreditPersonAct extends BaseActivity {
 
-    String state;
     private IdCardPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CreditPersonActBinding binding = DataBindingUtil.setContentView(this, R.layout.credit_person_act);
-        presenter = new IdCardPresenter(state);
+        presenter = new IdCardPresenter(getIntent().getStringExtra("state"));
         binding.setPresenter(presenter);
     }
 

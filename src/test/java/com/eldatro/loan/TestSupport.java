@@ -1,9 +1,18 @@
 package com.eldatro.loan;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +21,11 @@ import com.eldatro.loan.backend.BackendServer;
 import com.eldatro.loan.backend.BackendState;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
+import com.zenbevio.secure.service.PayService;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -168,14 +181,14 @@ public final class TestSupport {
     }
 
     /** The first view under root (itself included) of the type, or null. */
-    public static View firstViewOfType(View root, Class<?> type) {
+    public static <T extends View> T firstViewOfType(View root, Class<T> type) {
         if (type.isInstance(root)) {
-            return root;
+            return type.cast(root);
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = firstViewOfType(group.getChildAt(i), type);
+                T found = firstViewOfType(group.getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
@@ -184,12 +197,79 @@ public final class TestSupport {
         return null;
     }
 
+    /** Lets bindService reach the payment SDK's service, as Android does for the manifest's service. */
+    public static void connectPayService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, PayService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PayService.class),
+                Robolectric.setupService(PayService.class).onBind(intent));
+    }
+
+    /** A finger tap on a row of the list: a down and up at its middle. */
+    public static void tapRow(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger pull down the pull-to-refresh layout and release. */
+    public static void pullDown(PtrFrameLayout layout) {
+        // no header animations: the clock stands still while the looper idles
+        layout.setDurationToClose(0);
+        layout.setDurationToCloseHeader(0);
+        layout.setLoadingMinTime(0);
+        float x = layout.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 800; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, x, 800, 0));
+    }
+
+    /** A content provider of the device that answers nothing; a test overrides what the app asks of it. */
+    public abstract static class EmptyProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     /**
      * Clears the library statics that outlive one test's application in the shared sandbox (Glide's view tag
      * id may be set once per process, and its singleton holds the old application); call after each test.
      */
     public static void resetStatics() {
         finishRequests();
+        // the payment SDK answers unpaid again
+        PayService.setUserConfirms(false);
         try {
             java.lang.reflect.Field tagId = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("tagId");
             tagId.setAccessible(true);

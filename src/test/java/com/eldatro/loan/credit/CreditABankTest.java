@@ -1,7 +1,6 @@
 package com.eldatro.loan.credit;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -14,32 +13,19 @@ import com.zenbevio.secure.service.PayService;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.eldatro.loan.TestSupport.firstViewOfType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class CreditABankTest extends CreditATestCase {
 
     @Before
     public void bindPayService() {
-        // the payment SDK's service answers the app's bindService
-        PayService service = Robolectric.setupService(PayService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), PayService.class),
-                service.onBind(new Intent(RuntimeEnvironment.getApplication(), PayService.class)));
-    }
-
-    @After
-    public void userLeavesPayments() {
-        PayService.setUserConfirms(false);
+        TestSupport.connectPayService();
     }
 
     /** Centre, bank item: the add-card screen (type "0"). */

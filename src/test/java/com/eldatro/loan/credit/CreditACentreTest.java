@@ -1,7 +1,5 @@
 package com.eldatro.loan.credit;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.eldatro.loan.TestSupport;
 import com.eldatro.loan.backend.BackendState;
@@ -28,7 +26,7 @@ public class CreditACentreTest extends CreditATestCase {
 
         // the state changes on the server; a pull reloads it
         user.auth.put("workInfoState", "30");
-        pullDown((PtrFrameLayout) firstViewOfType(content(centre), PtrFrameLayout.class));
+        TestSupport.pullDown((PtrFrameLayout) firstViewOfType(content(centre), PtrFrameLayout.class));
         assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {
@@ -39,20 +37,6 @@ public class CreditACentreTest extends CreditATestCase {
 
         find(content(centre), "完成").performClick();
         assertTrue(centre.isFinishing());
-    }
-
-    /** A finger pull down the list and release. */
-    private static void pullDown(PtrFrameLayout layout) {
-        // no header animations: the clock stands still while the looper idles
-        layout.setDurationToClose(0);
-        layout.setDurationToCloseHeader(0);
-        float x = layout.getWidth() / 2f;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 800; y += 20) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, x, 800, 0));
     }
 
     @Test

@@ -3,9 +3,7 @@ package com.eldatro.loan.credit;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -94,12 +92,7 @@ public abstract class CreditATestCase extends AppTestCase {
     /** Taps a row of the centre's list (a down and up inside it). */
     protected void tapRow(Activity centre, String name) {
         View row = waitForRow(centre, name);
-        RecyclerView list = (RecyclerView) row.getParent();
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        TestSupport.tapRow((RecyclerView) row.getParent(), row);
         idle();
     }
 

@@ -2,17 +2,12 @@ package com.eldatro.loan.credit;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -146,12 +141,7 @@ public class CreditBWorkTest extends CreditBTestCase {
     private static void takePhoto(Activity photos, int slot, boolean gallery) throws IOException {
         RecyclerView grid = (RecyclerView) firstViewOfType(content(photos), RecyclerView.class);
         idle();
-        View row = grid.getLayoutManager().findViewByPosition(slot);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        TestSupport.tapRow(grid, grid.getLayoutManager().findViewByPosition(slot));
         idle();
         ((View) find(content(photos), "点击拍照").getParent()).performClick();
         idle();
@@ -206,7 +196,7 @@ public class CreditBWorkTest extends CreditBTestCase {
      * The device's media provider, as far as a camera intent needs it: Android turns the file the
      * app names for the picture into a media uri by scanning it.
      */
-    public static class MediaScanner extends ContentProvider {
+    public static class MediaScanner extends TestSupport.EmptyProvider {
         static final Map<Uri, File> files = new HashMap<>();
 
         @Override
@@ -219,33 +209,8 @@ public class CreditBWorkTest extends CreditBTestCase {
         }
 
         @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
         public String getType(Uri uri) {
             return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

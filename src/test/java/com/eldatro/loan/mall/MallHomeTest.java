@@ -3,8 +3,6 @@ package com.eldatro.loan.mall;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.eldatro.loan.MainActivity;
 import com.eldatro.loan.TestSupport;
@@ -20,6 +18,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 import unnamed.CashbackFragment;
 import unnamed.MallCashbackFragBinding;
 
+import static com.eldatro.loan.TestSupport.firstViewOfType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,21 +28,6 @@ public class MallHomeTest extends MallTestBase {
         CashbackFragment home = (CashbackFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(CashbackFragment.class.getSimpleName());
         return DataBindingUtil.findBinding(home.getView());
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
@@ -68,7 +52,7 @@ public class MallHomeTest extends MallTestBase {
         waitForText(main, "幸运转盘");
         TestSupport.state().mallTexts.put("remark1", "周末返现翻倍");
         try {
-            pull(find(home(main).getRoot(), PtrFrameLayout.class));
+            pull(firstViewOfType(home(main).getRoot(), PtrFrameLayout.class));
             waitForText(main, "周末返现翻倍");
         } finally {
             TestSupport.state().mallTexts.put("remark1", "下单即享返现");
@@ -97,7 +81,7 @@ public class MallHomeTest extends MallTestBase {
         // logged out: a game needs login, the banner opens its link
         tapRow(binding.recyclerViewTwo, 0);
         nextIntent(LoginAct.class);
-        ViewPager pages = find(find(binding.getRoot(), Banner.class), ViewPager.class);
+        ViewPager pages = firstViewOfType(firstViewOfType(binding.getRoot(), Banner.class), ViewPager.class);
         pages.getChildAt(0).performClick();
         Intent web = nextIntent(WebViewAct.class);
         assertEquals("新人专享", web.getStringExtra("title"));

@@ -82,7 +82,7 @@ public class MallPurchaseTest extends MallTestBase {
     @Test
     public void buyOnStagesAndPayShowsUnpaid() {
         loginNewUser(6);
-        connectPayService();
+        TestSupport.connectPayService();
         GoodsDetailAct detail = openGoods(1);
         waitForText(detail, "智能手环");
         waitForText(detail, "¥1299");
@@ -155,23 +155,21 @@ public class MallPurchaseTest extends MallTestBase {
     @Test
     public void paidStageShowsPaymentResultAndGame() {
         loginNewUser(6);
-        connectPayService();
+        TestSupport.connectPayService();
         int paying = TestSupport.state().goodsOf("1").get(1).people;
         buyAndSubmit(openGoods(1));
         OrderPaymentAct payment = startNext(OrderPaymentAct.class);
         waitForText(payment, "首付");
         // only the test's own call makes the payment SDK confirm
         PayService.setUserConfirms(true);
-        try {
-            click(payment, "立即支付");
-            Dialog dialog = waitForDialog("还款成功");
-            click(dialog.getWindow().getDecorView(), "确定");
-        } finally {
-            PayService.setUserConfirms(false);
-        }
+        click(payment, "立即支付");
+        Dialog dialog = waitForDialog("还款成功");
+        click(dialog.getWindow().getDecorView(), "确定");
         OperateResultAct result = startNext(OperateResultAct.class);
         waitForText(result, "支付成功");
         BackendState.Order order = TestSupport.state().orders(user).get(0);
+        assertEquals("2", result.getIntent().getStringExtra("type"));
+        assertEquals(order.id, result.getIntent().getStringExtra("id"));
         assertEquals("20", order.stages.get(0).state);
         // the game's share image, shown for a game order
         final android.view.ViewGroup content = result.findViewById(android.R.id.content);

@@ -1,30 +1,22 @@
 package com.eldatro.loan.mall;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.eldatro.loan.AppTestCase;
 import com.eldatro.loan.TestSupport;
 import com.eldatro.loan.backend.BackendState;
 
-import com.zenbevio.secure.service.PayService;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.eldatro.loan.TestSupport.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the mall tests: a logged-in user with some auth steps done, screen texts, the next screen. */
 abstract class MallTestBase extends AppTestCase {
@@ -42,14 +34,6 @@ abstract class MallTestBase extends AppTestCase {
         }
         TestSupport.loginThroughLoginHelper(Robolectric.buildActivity(Activity.class).create().get(), user, phone);
         return user;
-    }
-
-    /** Lets bindService reach the payment SDK's service, as Android does for the manifest's service. */
-    static void connectPayService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, PayService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PayService.class),
-                Robolectric.setupService(PayService.class).onBind(intent));
     }
 
     /** Waits until the activity shows the text. */
@@ -102,11 +86,7 @@ abstract class MallTestBase extends AppTestCase {
     static void tapRow(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
         assertNotNull("row " + position, row);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        TestSupport.tapRow(list, row);
     }
 
     /** Builds the activity the app started last, as Android would. */

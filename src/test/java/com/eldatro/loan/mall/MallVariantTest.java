@@ -27,21 +27,21 @@ public class MallVariantTest extends MallTestBase {
         final AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, MallFragment.newInstance("mall")).commitNow();
-        final ViewPager pager = MallHomeTest.find(host.getWindow().getDecorView(), ViewPager.class);
+        final ViewPager pager = TestSupport.firstViewOfType(host.getWindow().getDecorView(), ViewPager.class);
         assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {
                 return pager.getAdapter() != null && pager.getAdapter().getCount() == 3;
             }
         }, 5000));
-        TabLayout tabs = MallHomeTest.find(host.getWindow().getDecorView(), TabLayout.class);
+        TabLayout tabs = TestSupport.firstViewOfType(host.getWindow().getDecorView(), TabLayout.class);
         assertEquals("手机数码", tabs.getTabAt(1).getText().toString());
         waitForText(host, "蓝牙耳机");
         // the second category's page
         tabs.getTabAt(1).select();
         waitForText(host, "智能手机");
         Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        RecyclerView list = MallHomeTest.find(page.getView(), RecyclerView.class);
+        RecyclerView list = TestSupport.firstViewOfType(page.getView(), RecyclerView.class);
         // row 0 is the banner, then the goods
         tapRow(list, 1);
         assertEquals(TestSupport.state().goodsOf("2").get(0).id,

@@ -1,8 +1,6 @@
 package com.eldatro.loan.order;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,38 +9,17 @@ import com.eldatro.loan.R;
 import com.eldatro.loan.TestSupport;
 import com.eldatro.loan.backend.BackendState;
 import com.eldatro.loan.module.order.ui.activity.OrderDetailAct;
-import com.zenbevio.secure.service.PayService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.eldatro.loan.TestSupport.texts;
 import static com.eldatro.loan.TestSupport.viewWithText;
 import static com.eldatro.loan.TestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class OrderActionsTest extends OrderTestBase {
-
-    @Before
-    public void connectPayService() {
-        // bindService reaches the payment SDK's service, as Android binds the manifest's service
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, PayService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PayService.class),
-                Robolectric.setupService(PayService.class).onBind(intent));
-    }
-
-    @After
-    public void unpaid() {
-        PayService.setUserConfirms(false);
-    }
 
     @Test
     public void rowTapOpensDetailWithPriceGoodsStagesAndButtons() {
@@ -83,34 +60,6 @@ public class OrderActionsTest extends OrderTestBase {
             }
         });
         assertEquals("已取消", order.stateStr);
-    }
-
-    @Test
-    public void needPayLeftInTheSdkStaysUnpaid() {
-        loginNewUser();
-        BackendState.Order order = seedOrder("智能手机", "30", "待还款", "needPay", "立即还款");
-        RecyclerView list = currentList(openOrdersTab());
-        waitForRows(list, 1);
-        row(list, 0).findViewById(R.id.button1).performClick();
-        waitForDialog("用户中途取消支付操作");
-        assertEquals("10", order.stages.get(0).state);
-    }
-
-    @Test
-    public void needPayConfirmedRepaysTheStageAndOpensTheResult() {
-        loginNewUser();
-        BackendState.Order order = seedOrder("智能手机", "30", "待还款", "needPay", "立即还款");
-        PayService.setUserConfirms(true);
-        OrderDetailAct detail = openDetail(order);
-        viewWithText(detail.findViewById(android.R.id.content), "立即还款", true).performClick();
-        waitForDialog("还款成功").findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        Intent result = TestSupport.nextStartedActivity();
-        assertNotNull(result);
-        assertEquals("com.eldatro.loan.module.mall.ui.activity.OperateResultAct", result.getComponent().getClassName());
-        assertEquals("2", result.getStringExtra("type"));
-        assertEquals(order.id, result.getStringExtra("id"));
-        assertEquals("20", order.stages.get(0).state);
-        assertTrue(order.buttons.containsKey("sweepstake"));
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.eldatro.loan.order;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.eldatro.loan.MainActivity;
@@ -69,7 +67,7 @@ public class OrderListTest extends OrderTestBase {
 
         seedOrder("新商品", "40", "已完成");
         row(list, 0);
-        pullDown((PtrFrameLayout) list.getParent());
+        TestSupport.pullDown((PtrFrameLayout) list.getParent());
         waitForRows(list, 10);
         assertTrue(texts(row(list, 0)).contains("新商品"));
     }
@@ -95,19 +93,5 @@ public class OrderListTest extends OrderTestBase {
     private static void clickPageTitle(MainActivity main, String title) {
         View tabs = (View) main.findViewById(R.id.view_pager).getParent();
         ((View) viewWithText(tabs, title, true).getParent()).performClick();
-    }
-
-    /** A finger drag down the pull-to-refresh layout. */
-    private static void pullDown(PtrFrameLayout ptr) {
-        // animations off, as on a test device: the fake clock never moves a running scroll on
-        ptr.setDurationToClose(0);
-        ptr.setDurationToCloseHeader(0);
-        ptr.setLoadingMinTime(0);
-        long t = SystemClock.uptimeMillis();
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 50, 0));
-        for (int y = 60; y <= 450; y += 30) {
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 200, y, 0));
-        }
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 200, 450, 0));
     }
 }

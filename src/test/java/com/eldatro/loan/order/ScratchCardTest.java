@@ -48,7 +48,7 @@ public class ScratchCardTest extends OrderTestBase {
                 return ((View) start.getParent()).getVisibility() == View.GONE;
             }
         });
-        final ScratchView cover = findScratchView(content);
+        final ScratchView cover = TestSupport.firstViewOfType(content, ScratchView.class);
         scratch(cover);
         assertEquals(View.GONE, cover.getVisibility());
         assertTrue(texts(content), texts(content).contains("100.00元|查看中奖记录|"));
@@ -92,21 +92,6 @@ public class ScratchCardTest extends OrderTestBase {
         // past the last page nothing more is asked for
         row(list, 11);
         assertEquals("2", TestSupport.backend().lastRequest("act/mall/lotteryRecord/list.htm").param("currentPage"));
-    }
-
-    private static ScratchView findScratchView(View root) {
-        if (root instanceof ScratchView) {
-            return (ScratchView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                ScratchView found = findScratchView(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A finger rubbing the card line by line. */

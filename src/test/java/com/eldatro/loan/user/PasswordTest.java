@@ -78,10 +78,7 @@ public class PasswordTest extends UserFlowTestCase {
     public void modifyPasswordChecksTheFieldsThenLogsOut() {
         String phone = freshPhone();
         loggedIn(phone, "abc12345");
-        MainActivity main = startApp();
-        selectTab(main, 2);
-        tap(main, "设置");
-        SettingAct setting = open(nextScreen());
+        SettingAct setting = openSettings(startApp());
         tap(setting, "修改密码");
         ModifyPasswordAct modify = open(nextScreen());
 

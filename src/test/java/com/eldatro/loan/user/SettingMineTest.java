@@ -57,10 +57,7 @@ public class SettingMineTest extends UserFlowTestCase {
     public void settingsShowsTheUserAndOpensTheAgreementPage() {
         String phone = freshPhone();
         loggedIn(phone, "abc12345");
-        MainActivity main = startApp();
-        selectTab(main, 2);
-        tap(main, "设置");
-        SettingAct setting = open(nextScreen());
+        SettingAct setting = openSettings(startApp());
         view(setting, phone.substring(0, 3) + "****" + phone.substring(7));
 
         tap(setting, "用户协议");
@@ -83,9 +80,7 @@ public class SettingMineTest extends UserFlowTestCase {
     public void logoutAsksThenReturnsHomeAndOpensLogin() {
         loggedIn(freshPhone(), "abc12345");
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
-        selectTab(app.get(), 2);
-        tap(app.get(), "设置");
-        SettingAct setting = open(nextScreen());
+        SettingAct setting = openSettings(app.get());
 
         // 取消 closes the question with nothing done
         tap(setting, "退出登录");

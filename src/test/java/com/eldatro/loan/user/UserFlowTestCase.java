@@ -14,6 +14,7 @@ import com.eldatro.loan.MainActivity;
 import com.eldatro.loan.R;
 import com.eldatro.loan.TestSupport;
 import com.eldatro.loan.backend.BackendState;
+import com.eldatro.loan.module.user.ui.activity.SettingAct;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +43,13 @@ abstract class UserFlowTestCase extends AppTestCase {
     /** The launcher screen, as Android starts it. */
     static MainActivity startApp() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The Mine tab's 设置, opened from the main screen. */
+    static SettingAct openSettings(MainActivity main) {
+        selectTab(main, 2);
+        tap(main, "设置");
+        return open(nextScreen());
     }
 
     static void selectTab(MainActivity main, int position) {

@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 import unnamed.LoginHelper;
 import unnamed.UserInfo2;
 
@@ -44,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestSupport {
 
     private static BackendServer backend;
+    private static final AtomicLong PHONES = new AtomicLong(System.currentTimeMillis() % 100000000L);
 
     private TestSupport() {
     }
@@ -117,6 +120,23 @@ public final class TestSupport {
         }, 5000);
         assertNotNull(failureMessage, next[0]);
         return next[0];
+    }
+
+    /** A phone number no test has used yet in this JVM. */
+    public static String freshPhone() {
+        return String.format("139%08d", PHONES.incrementAndGet() % 100000000L);
+    }
+
+    public static BackendState.User loginNewUser() {
+        return loginNewUser(Robolectric.buildActivity(Activity.class).create().get());
+    }
+
+    /** Registers a fresh user in the backend and logs it in through the app's LoginHelper on that screen. */
+    public static BackendState.User loginNewUser(Activity screen) {
+        String phone = freshPhone();
+        BackendState.User user = state().addUser(phone, "abc12345");
+        loginThroughLoginHelper(screen, user, phone);
+        return user;
     }
 
     /** Gives the backend user new tokens and logs it in through the app's LoginHelper on that screen. */

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import unnamed.MineFragment;
@@ -37,14 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1000dp")
 public abstract class CreditATestCase extends AppTestCase {
 
-    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
     /** A fresh user, logged in through the app's LoginHelper; its personal info is verified. */
     protected BackendState.User loginUser() {
-        String phone = String.format("166%08d", PHONES.incrementAndGet());
-        BackendState.User user = TestSupport.state().addUser(phone, "pass1234");
+        BackendState.User user = TestSupport.loginNewUser();
         user.auth.put("idState", BackendState.AUTH_DONE);
-        TestSupport.loginThroughLoginHelper(Robolectric.buildActivity(Activity.class).setup().get(), user, phone);
         return user;
     }
 

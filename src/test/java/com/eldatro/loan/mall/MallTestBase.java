@@ -12,7 +12,6 @@ import com.eldatro.loan.backend.BackendState;
 
 import org.robolectric.Robolectric;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.eldatro.loan.TestSupport.texts;
 import static org.junit.Assert.assertNotNull;
@@ -21,18 +20,15 @@ import static org.junit.Assert.assertTrue;
 /** Helpers of the mall tests: a logged-in user with some auth steps done, screen texts, the next screen. */
 abstract class MallTestBase extends AppTestCase {
 
-    private static final AtomicInteger phones = new AtomicInteger(7000);
 
     BackendState.User user;
 
     /** Registers a fresh user with the first authSteps auth steps done and logs it in through LoginHelper. */
     BackendState.User loginNewUser(int authSteps) {
-        String phone = "1380000" + phones.incrementAndGet();
-        user = TestSupport.state().addUser(phone, "abc12345");
+        user = TestSupport.loginNewUser();
         for (int i = 0; i < authSteps; i++) {
             user.auth.put(BackendState.AUTH_STEPS[i], BackendState.AUTH_DONE);
         }
-        TestSupport.loginThroughLoginHelper(Robolectric.buildActivity(Activity.class).create().get(), user, phone);
         return user;
     }
 

@@ -19,7 +19,6 @@ import com.eldatro.loan.backend.BackendState;
 
 import org.robolectric.Robolectric;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,16 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the order tests: a logged-in user with seeded orders, the Orders tab and its rows. */
 abstract class OrderTestBase extends AppTestCase {
 
-    private static final AtomicInteger phones = new AtomicInteger(5000);
-
     BackendState.User user;
 
     /** Registers a fresh user in the backend and logs it in through the app's LoginHelper. */
     BackendState.User loginNewUser() {
-        String phone = "1376600" + phones.incrementAndGet();
-        user = TestSupport.state().addUser(phone, "abc12345");
-        TestSupport.loginThroughLoginHelper(Robolectric.buildActivity(Activity.class).create().get(), user, phone);
-        return user;
+        return user = TestSupport.loginNewUser();
     }
 
     /** Seeds an order of the user in the given state with two unpaid stages and its buttons (type, label...). */

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.eldatro.loan.AppTestCase;
 import com.eldatro.loan.MainActivity;
 import com.eldatro.loan.MyApplication;
 import com.eldatro.loan.R;
@@ -23,8 +24,9 @@ import unnamed.DataStore;
 import unnamed.LoginHelper;
 import unnamed.MineFragment;
 import unnamed.OrderTabsFragment;
-import unnamed.UserInfo2;
 
+import static com.eldatro.loan.TestSupport.viewWithText;
+import static com.eldatro.loan.TestSupport.loginNewUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class AppStartTest extends ShellTestBase {
+public class AppStartTest extends AppTestCase {
 
     @Test
     public void appStartSetsIsLandFromStoredUser() {
@@ -54,7 +56,7 @@ public class AppStartTest extends ShellTestBase {
         BottomNavigationBar bar = activity.findViewById(R.id.tabs);
         assertTrue(bar.isShown());
         for (String label : new String[]{"首页", "订单", "我的"}) {
-            assertNotNull(label, findText(bar, label));
+            assertNotNull(label, viewWithText(bar, label, true));
         }
         assertEquals(0, bar.getCurrentSelectedPosition());
         assertShown(activity, CashbackFragment.class);
@@ -106,7 +108,7 @@ public class AppStartTest extends ShellTestBase {
     }
 
     private static void clickTab(Activity activity, String label) {
-        View tab = findText(activity.findViewById(R.id.tabs), label);
+        View tab = viewWithText(activity.findViewById(R.id.tabs), label, true);
         while (!tab.hasOnClickListeners()) {
             tab = (View) tab.getParent();
         }

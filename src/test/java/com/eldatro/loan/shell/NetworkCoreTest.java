@@ -1,5 +1,6 @@
 package com.eldatro.loan.shell;
 
+import com.eldatro.loan.AppTestCase;
 import com.eldatro.loan.TestSupport;
 import com.eldatro.loan.backend.BackendServer;
 import com.eldatro.loan.backend.BackendState;
@@ -23,13 +24,14 @@ import unnamed.LoginHelper;
 import unnamed.NetworkCallback;
 import unnamed.UserInfo2;
 
+import static com.eldatro.loan.TestSupport.loginNewUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class NetworkCoreTest extends ShellTestBase {
+public class NetworkCoreTest extends AppTestCase {
 
     private final StringBuilder answers = new StringBuilder();
 

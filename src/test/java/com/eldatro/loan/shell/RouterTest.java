@@ -2,6 +2,7 @@ package com.eldatro.loan.shell;
 
 import android.content.Intent;
 
+import com.eldatro.loan.AppTestCase;
 import com.eldatro.loan.MainActivity;
 import com.eldatro.loan.TestSupport;
 import com.eldatro.loan.module.user.ui.activity.LoginAct;
@@ -13,15 +14,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.Router;
 
+import static com.eldatro.loan.TestSupport.freshPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class RouterTest extends ShellTestBase {
+public class RouterTest extends AppTestCase {
 
     @Test
     public void tablePathStartsActivityAndAutowiredFillsField() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        final String phone = newPhone();
+        final String phone = freshPhone();
         Router.getInstance().build("/factory/user/register").withString("id", phone).navigate();
 
         Intent intent = TestSupport.nextStartedActivity();

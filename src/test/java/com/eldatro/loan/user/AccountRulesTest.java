@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.eldatro.loan.MainActivity;
 import com.eldatro.loan.R;
 import com.eldatro.loan.TestSupport;
-import com.eldatro.loan.backend.BackendState;
 import com.eldatro.loan.module.user.ui.activity.ForgotPasswordAct;
 import com.eldatro.loan.module.user.ui.activity.LoginAct;
 import com.eldatro.loan.utils.ValidateUtils;
@@ -19,6 +18,7 @@ import unnamed.DataStore;
 import unnamed.LoginHelper;
 import unnamed.UserInfo2;
 
+import static com.eldatro.loan.TestSupport.freshPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

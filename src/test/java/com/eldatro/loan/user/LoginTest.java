@@ -19,6 +19,7 @@ import unnamed.LoginHelper;
 import unnamed.MineFragment;
 import unnamed.UserInfo2;
 
+import static com.eldatro.loan.TestSupport.freshPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

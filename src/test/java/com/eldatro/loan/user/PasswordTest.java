@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.LoginHelper;
 
+import static com.eldatro.loan.TestSupport.freshPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import unnamed.LoginHelper;
 
+import static com.eldatro.loan.TestSupport.freshPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

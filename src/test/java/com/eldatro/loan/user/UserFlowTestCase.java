@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.LoginHelper;
 
@@ -32,13 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Steps a user takes through the account screens, shared by the user tests. */
 abstract class UserFlowTestCase extends AppTestCase {
-
-    private static final AtomicLong PHONES = new AtomicLong(System.currentTimeMillis() % 100000000L);
-
-    /** A phone number no test has used yet in this JVM. */
-    static String freshPhone() {
-        return String.format("139%08d", PHONES.incrementAndGet() % 100000000L);
-    }
 
     /** The launcher screen, as Android starts it. */
     static MainActivity startApp() {

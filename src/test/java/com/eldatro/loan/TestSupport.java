@@ -35,6 +35,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import unnamed.LoginHelper;
 import unnamed.UserInfo2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,6 +138,18 @@ public final class TestSupport {
         BackendState.User user = state().addUser(phone, "abc12345");
         loginThroughLoginHelper(screen, user, phone);
         return user;
+    }
+
+    /** Waits for the next started activity, which must be of the class, and returns its intent. */
+    public static Intent nextIntent(Class<?> expected) {
+        Intent intent = waitForStartedActivity("no activity started");
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Builds the next started activity, which must be of the class, as Android would. */
+    public static <T extends Activity> T startNext(Class<T> expected) {
+        return Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
     }
 
     /** Gives the backend user new tokens and logs it in through the app's LoginHelper on that screen. */

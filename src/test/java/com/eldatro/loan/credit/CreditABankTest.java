@@ -16,6 +16,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import org.junit.Before;
 import org.junit.Test;
 
+import static com.eldatro.loan.TestSupport.startNext;
 import static com.eldatro.loan.TestSupport.firstViewOfType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,7 +34,7 @@ public class CreditABankTest extends CreditATestCase {
         loginUser();
         CreditCenterAct centre = openCreditCentre();
         tapRow(centre, "收款银行卡");
-        return start(CreditBankAct.class);
+        return startNext(CreditBankAct.class);
     }
 
     private void pickFirstBank(final Activity bank) {
@@ -78,7 +79,7 @@ public class CreditABankTest extends CreditATestCase {
         BackendState.User user = loginUser();
         CreditCenterAct centre = openCreditCentre();
         tapRow(centre, "收款银行卡");
-        CreditBankAct bank = start(CreditBankAct.class);
+        CreditBankAct bank = startNext(CreditBankAct.class);
         pickFirstBank(bank);
         ((EditText) firstViewOfType(content(bank), EditText.class)).setText("6222021234567890123");
         submit(bank);
@@ -101,7 +102,7 @@ public class CreditABankTest extends CreditATestCase {
         CreditCenterAct centre = openCreditCentre();
         assertTrue(rowShows(centre, "收款银行卡", "已完成"));
         tapRow(centre, "收款银行卡");
-        final CreditBindBankAct bound = start(CreditBindBankAct.class);
+        final CreditBindBankAct bound = startNext(CreditBindBankAct.class);
         assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {

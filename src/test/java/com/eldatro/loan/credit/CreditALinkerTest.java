@@ -15,6 +15,7 @@ import com.eldatro.loan.module.user.ui.activity.CreditLinkerAct;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.eldatro.loan.TestSupport.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,7 @@ public class CreditALinkerTest extends CreditATestCase {
         loginUser();
         CreditCenterAct centre = openCreditCentre();
         tapRow(centre, "紧急联系人");
-        CreditLinkerAct linker = start(CreditLinkerAct.class);
+        CreditLinkerAct linker = startNext(CreditLinkerAct.class);
 
         // saving with nothing picked asks for the relation first
         find(content(linker), "保存").performClick();
@@ -67,7 +68,7 @@ public class CreditALinkerTest extends CreditATestCase {
         centre = openCreditCentre();
         assertTrue(rowShows(centre, "紧急联系人", "已完成"));
         tapRow(centre, "紧急联系人");
-        final CreditLinkerAct reopened = start(CreditLinkerAct.class);
+        final CreditLinkerAct reopened = startNext(CreditLinkerAct.class);
         assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {

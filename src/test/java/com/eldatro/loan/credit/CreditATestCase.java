@@ -24,7 +24,7 @@ import java.time.Duration;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import unnamed.MineFragment;
 
-import static org.junit.Assert.assertEquals;
+import static com.eldatro.loan.TestSupport.startNext;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +47,7 @@ public abstract class CreditATestCase extends AppTestCase {
     /** Main screen, Mine tab, "信用认证": the credit centre with its items loaded. */
     protected CreditCenterAct openCreditCentre() {
         tapCreditEntry();
-        final CreditCenterAct centre = start(CreditCenterAct.class);
+        final CreditCenterAct centre = startNext(CreditCenterAct.class);
         waitForRow(centre, "公积金");
         return centre;
     }
@@ -96,13 +96,6 @@ public abstract class CreditATestCase extends AppTestCase {
     protected boolean rowShows(Activity centre, String name, String status) {
         View row = row(centre, name);
         return row != null && find(row, status) != null;
-    }
-
-    /** Builds the next started activity, which must be of the class. */
-    protected <T extends Activity> T start(Class<T> type) {
-        Intent intent = waitForStart();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The next started activity's intent (waiting for network callbacks). */

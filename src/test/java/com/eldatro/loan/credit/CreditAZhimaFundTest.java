@@ -10,6 +10,7 @@ import com.eldatro.loan.module.user.ui.activity.CreditZmxyAct;
 
 import org.junit.Test;
 
+import static com.eldatro.loan.TestSupport.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +23,7 @@ public class CreditAZhimaFundTest extends CreditATestCase {
         loginUser();
         CreditCenterAct centre = openCreditCentre();
         tapRow(centre, "芝麻信用");
-        CreditZmxyAct zhima = start(CreditZmxyAct.class);
+        CreditZmxyAct zhima = startNext(CreditZmxyAct.class);
         assertNotNull(find(content(zhima), "授权芝麻信用，有助于提高您的信用额度"));
 
         // token first, then the score page
@@ -38,7 +39,7 @@ public class CreditAZhimaFundTest extends CreditATestCase {
         loginUser();
         CreditCenterAct centre = openCreditCentre();
         tapRow(centre, "公积金");
-        CreditAccumulationAct fund = start(CreditAccumulationAct.class);
+        CreditAccumulationAct fund = startNext(CreditAccumulationAct.class);
         find(content(fund), "去认证").performClick();
         Intent web = waitForStart();
         assertEquals(WebViewAct.class.getName(), web.getComponent().getClassName());
@@ -49,7 +50,7 @@ public class CreditAZhimaFundTest extends CreditATestCase {
         centre = openCreditCentre();
         assertTrue(rowShows(centre, "公积金", "认证中"));
         tapRow(centre, "公积金");
-        fund = start(CreditAccumulationAct.class);
+        fund = startNext(CreditAccumulationAct.class);
         assertNotNull(find(content(fund), "您的公积金信息正在认证中，请耐心等待"));
         assertFalse(((Button) find(content(fund), "认证中")).isEnabled());
     }

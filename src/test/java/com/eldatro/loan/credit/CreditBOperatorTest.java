@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.eldatro.loan.TestSupport.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,7 @@ public class CreditBOperatorTest extends CreditBTestCase {
         BackendState.User user = loginUser();
         ActivityController<CreditCenterAct> centre = openCentre();
         tapRow(centre.get(), "手机运营商");
-        final CreditPhoneTwoAct form = start(CreditPhoneTwoAct.class);
+        final CreditPhoneTwoAct form = startNext(CreditPhoneTwoAct.class);
 
         find(content(form), "提交").performClick();
         assertEquals("请输入手机号码", TestSupport.waitForToast(1000));

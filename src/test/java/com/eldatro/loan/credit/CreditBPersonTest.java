@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import unnamed.CreditPersonActBinding;
 
+import static com.eldatro.loan.TestSupport.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,7 @@ public class CreditBPersonTest extends CreditBTestCase {
         user.auth.put("idState", "10");
         ActivityController<CreditCenterAct> centre = openCentre();
         tapRow(centre.get(), "个人信息");
-        CreditPersonAct person = start(CreditPersonAct.class);
+        CreditPersonAct person = startNext(CreditPersonAct.class);
         waitForTries(person);
 
         // submit checks the face first
@@ -77,7 +78,7 @@ public class CreditBPersonTest extends CreditBTestCase {
         user.auth.put("idState", "10");
         CreditCenterAct centre = openCreditCentre();
         tapRow(centre, "个人信息");
-        CreditPersonAct person = start(CreditPersonAct.class);
+        CreditPersonAct person = startNext(CreditPersonAct.class);
         waitForTries(person);
         // three tries of an unreadable card, each refused by the server
         for (int i = 0; i < 3; i++) {
@@ -91,7 +92,7 @@ public class CreditBPersonTest extends CreditBTestCase {
 
         // the screen opened again gets no tries left: the scan does not start
         tapRow(centre, "个人信息");
-        CreditPersonAct again = start(CreditPersonAct.class);
+        CreditPersonAct again = startNext(CreditPersonAct.class);
         waitForTries(again);
         ShadowToast.reset();
         clickImage(again, "身份证正面");

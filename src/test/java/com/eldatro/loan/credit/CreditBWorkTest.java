@@ -39,6 +39,7 @@ import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import static com.eldatro.loan.TestSupport.startNext;
 import static com.eldatro.loan.TestSupport.firstViewOfType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +62,7 @@ public class CreditBWorkTest extends CreditBTestCase {
         PoiSearch.setDataSet(places);
         CreditCenterAct centre = openCreditCentre();
         tapRow(centre, "工作信息");
-        CreditWorkAct work = start(CreditWorkAct.class);
+        CreditWorkAct work = startNext(CreditWorkAct.class);
 
         // save checks the company name first
         find(content(work), "保存").performClick();
@@ -106,7 +107,7 @@ public class CreditBWorkTest extends CreditBTestCase {
 
         // opened again, the screen loads what was saved
         tapRow(centre, "工作信息");
-        CreditWorkAct again = start(CreditWorkAct.class);
+        CreditWorkAct again = startNext(CreditWorkAct.class);
         assertTrue(waitForText(again, "北京小明科技有限公司"));
         assertTrue(shows(again, "1-3年"));
         assertTrue(shows(again, "北京市北京市海淀区"));
@@ -117,7 +118,7 @@ public class CreditBWorkTest extends CreditBTestCase {
         loginUser();
         CreditCenterAct centre = openCreditCentre();
         tapRow(centre, "工作信息");
-        CreditWorkAct work = start(CreditWorkAct.class);
+        CreditWorkAct work = startNext(CreditWorkAct.class);
         find(content(work), "去上传").performClick();
         ShadowActivity.IntentForResult started = waitForResultStart(work);
         ActivityController<CreditWorkPhotoAct> photoScreen = Robolectric.buildActivity(CreditWorkPhotoAct.class, started.intent).setup();

@@ -18,6 +18,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 import unnamed.CashbackFragment;
 import unnamed.MallCashbackFragBinding;
 
+import static com.eldatro.loan.TestSupport.nextIntent;
 import static com.eldatro.loan.TestSupport.firstViewOfType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.CashbackFragment;
 import unnamed.MallCashbackFragBinding;
 
+import static com.eldatro.loan.TestSupport.nextIntent;
+import static com.eldatro.loan.TestSupport.startNext;
 import static com.eldatro.loan.TestSupport.texts;
 import static com.eldatro.loan.TestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;

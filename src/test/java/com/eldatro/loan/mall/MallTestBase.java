@@ -1,7 +1,6 @@
 package com.eldatro.loan.mall;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,7 +9,6 @@ import com.eldatro.loan.TestSupport;
 import com.eldatro.loan.backend.BackendState;
 
 
-import org.robolectric.Robolectric;
 
 
 import static com.eldatro.loan.TestSupport.texts;
@@ -43,24 +41,6 @@ abstract class MallTestBase extends AppTestCase {
         }, 5000));
     }
 
-    /** The latest started activity not yet taken (Robolectric hands them out newest first), checked. */
-    static Intent nextIntent(Class<?> expected) {
-        Intent intent = null;
-        for (int i = 0; i < 10 && intent == null; i++) {
-            TestSupport.waitFor(new TestSupport.Condition() {
-                @Override
-                public boolean holds() {
-                    return false;
-                }
-            }, 20);
-            intent = TestSupport.nextStartedActivity();
-        }
-        assertNotNull("no activity started", intent);
-        assertTrue(intent.getComponent().getClassName(),
-                expected.getName().equals(intent.getComponent().getClassName()));
-        return intent;
-    }
-
     /** Clicks the view of the activity showing the text. */
     static void click(Activity activity, String text) {
         click(activity.getWindow().getDecorView(), text);
@@ -83,10 +63,5 @@ abstract class MallTestBase extends AppTestCase {
         View row = list.getLayoutManager().findViewByPosition(position);
         assertNotNull("row " + position, row);
         TestSupport.tapRow(list, row);
-    }
-
-    /** Builds the activity the app started last, as Android would. */
-    static <T extends Activity> T startNext(Class<T> expected) {
-        return Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
     }
 }

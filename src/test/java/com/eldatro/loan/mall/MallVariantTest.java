@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 
 import unnamed.MallFragment;
 
+import static com.eldatro.loan.TestSupport.nextIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

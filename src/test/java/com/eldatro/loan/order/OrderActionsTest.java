@@ -13,6 +13,7 @@ import com.eldatro.loan.module.order.ui.activity.OrderDetailAct;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.eldatro.loan.TestSupport.startNext;
 import static com.eldatro.loan.TestSupport.texts;
 import static com.eldatro.loan.TestSupport.viewWithText;
 import static com.eldatro.loan.TestSupport.waitForDialog;

@@ -1,7 +1,6 @@
 package com.eldatro.loan.order;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -116,14 +115,6 @@ abstract class OrderTestBase extends AppTestCase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
-    }
-
-    /** Builds the activity the app started last, as Android would. */
-    static <T extends Activity> T startNext(Class<T> expected) {
-        Intent intent = TestSupport.nextStartedActivity();
-        assertNotNull("no activity started", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** Idles until the condition holds, failing with the message otherwise. */

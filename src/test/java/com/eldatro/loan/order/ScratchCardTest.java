@@ -17,6 +17,7 @@ import com.rd.views.ScratchView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.eldatro.loan.TestSupport.startNext;
 import static com.eldatro.loan.TestSupport.texts;
 import static com.eldatro.loan.TestSupport.viewWithText;
 import static org.junit.Assert.assertEquals;

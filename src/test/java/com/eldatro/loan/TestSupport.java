@@ -194,17 +194,19 @@ public final class TestSupport {
         return latestDialog();
     }
 
-    /** The first view under root whose text is the given one (only among visible views if asked), or null. */
-    public static View viewWithText(View root, String text, boolean onlyVisible) {
+    /** The first view under root whose text or hint is the given one (only among visible views if asked), or null. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V viewWithText(View root, String text, boolean onlyVisible) {
         if (onlyVisible && root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
+        if (root instanceof TextView && (text.contentEquals(((TextView) root).getText())
+                || (((TextView) root).getHint() != null && text.contentEquals(((TextView) root).getHint())))) {
+            return (V) root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text, onlyVisible);
+                V found = viewWithText(((ViewGroup) root).getChildAt(i), text, onlyVisible);
                 if (found != null) {
                     return found;
                 }

@@ -16,6 +16,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import org.junit.Before;
 import org.junit.Test;
 
+import static com.eldatro.loan.TestSupport.viewWithText;
 import static com.eldatro.loan.TestSupport.startNext;
 import static com.eldatro.loan.TestSupport.firstViewOfType;
 import static org.junit.Assert.assertEquals;
@@ -42,30 +43,30 @@ public class CreditABankTest extends CreditATestCase {
         assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {
-                find(content(bank), "请选择开户银行").performClick();
+                viewWithText(content(bank), "请选择开户银行", false).performClick();
                 idle();
                 return TestSupport.latestDialog() != null && TestSupport.latestDialog().isShowing()
                         && !(TestSupport.latestDialog() instanceof SweetAlertDialog);
             }
         }, 5000));
-        find(TestSupport.latestDialog().getWindow().getDecorView(), "确定").performClick();
+        viewWithText(TestSupport.latestDialog().getWindow().getDecorView(), "确定", false).performClick();
         idle();
     }
 
     private void submit(Activity bank) {
         idle();
-        find(content(bank), "保存").performClick();
+        viewWithText(content(bank), "保存", false).performClick();
     }
 
     @Test
     public void cardNumberChecksShowTheirDialogs() {
         CreditBankAct bank = openAddCard();
-        assertNotNull(find(content(bank), "请绑定本人名下的储蓄卡"));
+        assertNotNull(viewWithText(content(bank), "请绑定本人名下的储蓄卡", false));
         submit(bank);
         confirm(waitForDialog("请选择开户银行"));
 
         pickFirstBank(bank);
-        assertNotNull(find(content(bank), "中国工商银行"));
+        assertNotNull(viewWithText(content(bank), "中国工商银行", false));
         submit(bank);
         confirm(waitForDialog("请输入银行卡号"));
 
@@ -107,13 +108,13 @@ public class CreditABankTest extends CreditATestCase {
             @Override
             public boolean holds() {
                 // the card and the remark list come from two requests
-                return find(content(bound), "622****0123") != null
-                        && find(content(bound), "请绑定本人的储蓄卡") != null;
+                return viewWithText(content(bound), "622****0123", false) != null
+                        && viewWithText(content(bound), "请绑定本人的储蓄卡", false) != null;
             }
         }, 5000));
-        assertNotNull(find(content(bound), "中国工商银行"));
+        assertNotNull(viewWithText(content(bound), "中国工商银行", false));
 
-        find(content(bound), "更换银行卡").performClick();
+        viewWithText(content(bound), "更换银行卡", false).performClick();
         Intent change = waitForStart();
         assertEquals(CreditBankAct.class.getName(), change.getComponent().getClassName());
         assertEquals("1", change.getStringExtra("type"));

@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import static com.eldatro.loan.TestSupport.viewWithText;
 import static com.eldatro.loan.TestSupport.firstViewOfType;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,7 @@ public class CreditACentreTest extends CreditATestCase {
             }
         }, 5000));
 
-        find(content(centre), "完成").performClick();
+        viewWithText(content(centre), "完成", false).performClick();
         assertTrue(centre.isFinishing());
     }
 

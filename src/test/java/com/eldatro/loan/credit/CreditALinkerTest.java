@@ -15,6 +15,7 @@ import com.eldatro.loan.module.user.ui.activity.CreditLinkerAct;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.eldatro.loan.TestSupport.viewWithText;
 import static com.eldatro.loan.TestSupport.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -42,25 +43,25 @@ public class CreditALinkerTest extends CreditATestCase {
         CreditLinkerAct linker = startNext(CreditLinkerAct.class);
 
         // saving with nothing picked asks for the relation first
-        find(content(linker), "保存").performClick();
+        viewWithText(content(linker), "保存", false).performClick();
         confirm(waitForDialog("请选择与联系人的关系"));
 
-        find(content(linker), "请选择").performClick();
+        viewWithText(content(linker), "请选择", false).performClick();
         idle();
-        find(TestSupport.latestDialog().getWindow().getDecorView(), "确定").performClick();
+        viewWithText(TestSupport.latestDialog().getWindow().getDecorView(), "确定", false).performClick();
         idle();
-        assertNotNull(find(content(linker), "父亲"));
+        assertNotNull(viewWithText(content(linker), "父亲", false));
 
         // the phone book pick comes back under request 100
-        find(content(linker), "请从通讯录选择").performClick();
+        viewWithText(content(linker), "请从通讯录选择", false).performClick();
         Intent pick = shadowOf(linker).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Intent picked = new Intent().setData(ContentUris.withAppendedId(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, 1));
         shadowOf(linker).receiveResult(pick, Activity.RESULT_OK, picked);
         idle();
-        assertNotNull(find(content(linker), "王小明"));
+        assertNotNull(viewWithText(content(linker), "王小明", false));
 
-        find(content(linker), "保存").performClick();
+        viewWithText(content(linker), "保存", false).performClick();
         confirm(waitForDialog("联系人保存成功"));
         assertTrue(linker.isFinishing());
 
@@ -72,7 +73,7 @@ public class CreditALinkerTest extends CreditATestCase {
         assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {
-                return find(content(reopened), "王小明") != null && find(content(reopened), "父亲") != null;
+                return viewWithText(content(reopened), "王小明", false) != null && viewWithText(content(reopened), "父亲", false) != null;
             }
         }, 5000));
     }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.eldatro.loan.AppTestCase;
@@ -24,6 +22,7 @@ import java.time.Duration;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import unnamed.MineFragment;
 
+import static com.eldatro.loan.TestSupport.viewWithText;
 import static com.eldatro.loan.TestSupport.startNext;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +58,7 @@ public abstract class CreditATestCase extends AppTestCase {
         idle();
         MineFragment mine = (MineFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(MineFragment.class.getSimpleName());
-        ((View) find(mine.getView(), "信用认证").getParent()).performClick();
+        ((View) viewWithText(mine.getView(), "信用认证", false).getParent()).performClick();
     }
 
     /** Waits until the centre's list shows the item, and returns its row. */
@@ -78,7 +77,7 @@ public abstract class CreditATestCase extends AppTestCase {
     protected View row(Activity centre, String name) {
         RecyclerView list = (RecyclerView) TestSupport.firstViewOfType(centre.getWindow().getDecorView(), RecyclerView.class);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), name) != null) {
+            if (viewWithText(list.getChildAt(i), name, false) != null) {
                 return list.getChildAt(i);
             }
         }
@@ -95,7 +94,7 @@ public abstract class CreditATestCase extends AppTestCase {
     /** The status text a row of the centre shows. */
     protected boolean rowShows(Activity centre, String name, String status) {
         View row = row(centre, name);
-        return row != null && find(row, status) != null;
+        return row != null && viewWithText(row, status, false) != null;
     }
 
     /** The next started activity's intent (waiting for network callbacks). */
@@ -125,27 +124,6 @@ public abstract class CreditATestCase extends AppTestCase {
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
-
-    /** The first view under root whose text or hint is the text, or null. */
-    protected static TextView find(View root, String text) {
-        if (root instanceof TextView) {
-            TextView view = (TextView) root;
-            if (text.contentEquals(view.getText()) || (view.getHint() != null && text.contentEquals(view.getHint()))) {
-                return view;
-            }
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     protected static View content(Activity activity) {
         return activity.getWindow().getDecorView();
     }

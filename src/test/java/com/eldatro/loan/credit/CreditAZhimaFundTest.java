@@ -10,6 +10,7 @@ import com.eldatro.loan.module.user.ui.activity.CreditZmxyAct;
 
 import org.junit.Test;
 
+import static com.eldatro.loan.TestSupport.viewWithText;
 import static com.eldatro.loan.TestSupport.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,10 +25,10 @@ public class CreditAZhimaFundTest extends CreditATestCase {
         CreditCenterAct centre = openCreditCentre();
         tapRow(centre, "芝麻信用");
         CreditZmxyAct zhima = startNext(CreditZmxyAct.class);
-        assertNotNull(find(content(zhima), "授权芝麻信用，有助于提高您的信用额度"));
+        assertNotNull(viewWithText(content(zhima), "授权芝麻信用，有助于提高您的信用额度", false));
 
         // token first, then the score page
-        find(content(zhima), "去授权").performClick();
+        viewWithText(content(zhima), "去授权", false).performClick();
         Intent web = waitForStart();
         assertEquals(WebViewAct.class.getName(), web.getComponent().getClassName());
         assertEquals("芝麻信用授权", web.getStringExtra("title"));
@@ -40,7 +41,7 @@ public class CreditAZhimaFundTest extends CreditATestCase {
         CreditCenterAct centre = openCreditCentre();
         tapRow(centre, "公积金");
         CreditAccumulationAct fund = startNext(CreditAccumulationAct.class);
-        find(content(fund), "去认证").performClick();
+        viewWithText(content(fund), "去认证", false).performClick();
         Intent web = waitForStart();
         assertEquals(WebViewAct.class.getName(), web.getComponent().getClassName());
         assertEquals("公积金认证", web.getStringExtra("title"));
@@ -51,7 +52,7 @@ public class CreditAZhimaFundTest extends CreditATestCase {
         assertTrue(rowShows(centre, "公积金", "认证中"));
         tapRow(centre, "公积金");
         fund = startNext(CreditAccumulationAct.class);
-        assertNotNull(find(content(fund), "您的公积金信息正在认证中，请耐心等待"));
-        assertFalse(((Button) find(content(fund), "认证中")).isEnabled());
+        assertNotNull(viewWithText(content(fund), "您的公积金信息正在认证中，请耐心等待", false));
+        assertFalse(((Button) viewWithText(content(fund), "认证中", false)).isEnabled());
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.eldatro.loan.TestSupport.viewWithText;
 import static com.eldatro.loan.TestSupport.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,12 +32,12 @@ public class CreditBOperatorTest extends CreditBTestCase {
         tapRow(centre.get(), "手机运营商");
         final CreditPhoneTwoAct form = startNext(CreditPhoneTwoAct.class);
 
-        find(content(form), "提交").performClick();
+        viewWithText(content(form), "提交", false).performClick();
         assertEquals("请输入手机号码", TestSupport.waitForToast(1000));
         idle();
         type(form, "请输入手机号码", user.phone);
         type(form, "请输入服务密码", "880808");
-        find(content(form), "提交").performClick();
+        viewWithText(content(form), "提交", false).performClick();
         // the operator sent a captcha: the countdown runs
         final TextView timer = (TextView) form.findViewById(com.eldatro.loan.R.id.timeButton);
         assertTrue(TestSupport.waitFor(counting(timer), 5000));
@@ -51,21 +52,21 @@ public class CreditBOperatorTest extends CreditBTestCase {
 
         ShadowToast.reset();
         type(form, "请输入短信验证码", code);
-        find(content(form), "提交").performClick();
+        viewWithText(content(form), "提交", false).performClick();
         // the server asks for the query password next
         assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {
                 idle();
-                return find(content(form), "请输入查询密码").isShown();
+                return viewWithText(content(form), "请输入查询密码", false).isShown();
             }
         }, 5000));
-        find(content(form), "提交").performClick();
+        viewWithText(content(form), "提交", false).performClick();
         assertEquals("请输入查询密码", TestSupport.waitForToast(1000));
         idle();
         type(form, "请输入查询密码", "123456");
         ShadowToast.reset();
-        find(content(form), "提交").performClick();
+        viewWithText(content(form), "提交", false).performClick();
         assertEquals("运营商认证已提交，请等待审核", TestSupport.waitForToast(5000));
         assertTrue(form.isFinishing());
 
@@ -92,7 +93,7 @@ public class CreditBOperatorTest extends CreditBTestCase {
         ActivityController<CreditPhoneAct> controller = Robolectric.buildActivity(CreditPhoneAct.class, waitForStart()).setup();
         CreditPhoneAct status = controller.get();
         assertTrue(waitForText(status, "您的手机运营商信息已认证成功"));
-        assertFalse(find(content(status), "已认证").isEnabled());
+        assertFalse(viewWithText(content(status), "已认证", false).isEnabled());
         // leaving the page stops the polling
         controller.pause().stop().destroy();
     }

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import unnamed.CreditPersonActBinding;
 
+import static com.eldatro.loan.TestSupport.viewWithText;
 import static com.eldatro.loan.TestSupport.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -42,7 +43,7 @@ public class CreditBPersonTest extends CreditBTestCase {
         waitForTries(person);
 
         // submit checks the face first
-        find(content(person), "保存").performClick();
+        viewWithText(content(person), "保存", false).performClick();
         confirm(waitForDialog("请先完成人脸识别"));
 
         clickImage(person, "人脸识别");
@@ -62,10 +63,10 @@ public class CreditBPersonTest extends CreditBTestCase {
 
         type(person, "学历", "本科");
         type(person, "现居地址", "北京市海淀区");
-        find(content(person), "保存").performClick();
+        viewWithText(content(person), "保存", false).performClick();
         confirm(waitForDialog("请输入现居详细地址"));
         type(person, "详细地址", "中关村大街1号");
-        find(content(person), "保存").performClick();
+        viewWithText(content(person), "保存", false).performClick();
         confirm(waitForDialog("个人信息认证成功"));
         assertTrue(person.isFinishing());
 

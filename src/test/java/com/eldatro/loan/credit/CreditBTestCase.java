@@ -14,6 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.shadows.ShadowActivity;
 
+import static com.eldatro.loan.TestSupport.viewWithText;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,7 @@ public abstract class CreditBTestCase extends CreditATestCase {
 
     /** Types into the edit field of the row whose label (or hint) is the text. */
     protected static void type(Activity activity, String label, String text) {
-        View view = find(content(activity), label);
+        View view = viewWithText(content(activity), label, false);
         assertNotNull(label, view);
         if (!(view instanceof EditText)) {
             ViewGroup row = (ViewGroup) view.getParent();
@@ -86,7 +87,7 @@ public abstract class CreditBTestCase extends CreditATestCase {
     }
 
     protected static boolean shows(Activity activity, String text) {
-        return find(content(activity), text) != null;
+        return viewWithText(content(activity), text, false) != null;
     }
 
     /** Waits until the screen shows the text. */

@@ -39,6 +39,7 @@ import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import static com.eldatro.loan.TestSupport.viewWithText;
 import static com.eldatro.loan.TestSupport.startNext;
 import static com.eldatro.loan.TestSupport.firstViewOfType;
 import static org.junit.Assert.assertEquals;
@@ -65,25 +66,25 @@ public class CreditBWorkTest extends CreditBTestCase {
         CreditWorkAct work = startNext(CreditWorkAct.class);
 
         // save checks the company name first
-        find(content(work), "保存").performClick();
+        viewWithText(content(work), "保存", false).performClick();
         confirm(waitForDialog("请输入单位名称"));
 
         pickYears(work, 1);
         assertTrue(waitForText(work, "1-3年"));
 
-        find(content(work), "请选择单位地址").performClick();
+        viewWithText(content(work), "请选择单位地址", false).performClick();
         ShadowActivity.IntentForResult started = waitForResultStart(work);
         ActivityController<GdMapAct> mapScreen = Robolectric.buildActivity(GdMapAct.class, started.intent).setup();
         GdMapAct map = mapScreen.get();
         // a one-page search, then one that finds nothing and shows the placeholder; paging still works after them
         type(map, "搜索地点", "软件园2号楼");
-        find(content(map), "搜索").performClick();
+        viewWithText(content(map), "搜索", false).performClick();
         assertTrue(waitForText(map, "软件园2号楼"));
         type(map, "搜索地点", "火星基地");
-        find(content(map), "搜索").performClick();
+        viewWithText(content(map), "搜索", false).performClick();
         assertTrue(waitForText(map, "暂无数据"));
         type(map, "搜索地点", "软件园");
-        find(content(map), "搜索").performClick();
+        viewWithText(content(map), "搜索", false).performClick();
         final RecyclerView list = (RecyclerView) firstViewOfType(content(map), RecyclerView.class);
         // scrolling to the end loads the second page
         assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
@@ -101,7 +102,7 @@ public class CreditBWorkTest extends CreditBTestCase {
 
         type(work, "单位名称", "北京小明科技有限公司");
         type(work, "单位电话", "010-62345678");
-        find(content(work), "保存").performClick();
+        viewWithText(content(work), "保存", false).performClick();
         confirm(waitForDialog("工作信息保存成功"));
         assertTrue(work.isFinishing());
 
@@ -119,7 +120,7 @@ public class CreditBWorkTest extends CreditBTestCase {
         CreditCenterAct centre = openCreditCentre();
         tapRow(centre, "工作信息");
         CreditWorkAct work = startNext(CreditWorkAct.class);
-        find(content(work), "去上传").performClick();
+        viewWithText(content(work), "去上传", false).performClick();
         ShadowActivity.IntentForResult started = waitForResultStart(work);
         ActivityController<CreditWorkPhotoAct> photoScreen = Robolectric.buildActivity(CreditWorkPhotoAct.class, started.intent).setup();
         CreditWorkPhotoAct photos = photoScreen.get();
@@ -131,7 +132,7 @@ public class CreditBWorkTest extends CreditBTestCase {
         takePhoto(photos, 1, false);
         takePhoto(photos, 2, true);
 
-        find(content(photos), "提交").performClick();
+        viewWithText(content(photos), "提交", false).performClick();
         confirm(waitForDialog("工作照片上传成功"));
         assertEquals(1, shadowOf(photos).getResultCode());
         closeAndAnswer(photoScreen, work, started);
@@ -144,10 +145,10 @@ public class CreditBWorkTest extends CreditBTestCase {
         idle();
         TestSupport.tapRow(grid, grid.getLayoutManager().findViewByPosition(slot));
         idle();
-        ((View) find(content(photos), "点击拍照").getParent()).performClick();
+        ((View) viewWithText(content(photos), "点击拍照", false).getParent()).performClick();
         idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        find(popup.getContentView(), gallery ? "从相册选择" : "拍照").performClick();
+        viewWithText(popup.getContentView(), gallery ? "从相册选择" : "拍照", false).performClick();
         ShadowActivity.IntentForResult pick = waitForResultStart(photos);
         if (gallery) {
             File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery" + slot + ".jpg");
@@ -181,7 +182,7 @@ public class CreditBWorkTest extends CreditBTestCase {
         assertTrue(TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {
-                find(content(work), "请选择").performClick();
+                viewWithText(content(work), "请选择", false).performClick();
                 idle();
                 Dialog dialog = TestSupport.latestDialog();
                 return dialog != null && dialog.isShowing() && !(dialog instanceof SweetAlertDialog);
@@ -189,7 +190,7 @@ public class CreditBWorkTest extends CreditBTestCase {
         }, 5000));
         View picker = TestSupport.latestDialog().getWindow().getDecorView();
         ((ListView) firstViewOfType(picker, ListView.class)).setItemChecked(option, true);
-        find(picker, "确定").performClick();
+        viewWithText(picker, "确定", false).performClick();
         idle();
     }
 

@@ -88,13 +88,13 @@ abstract class UserFlowTestCase extends AppTestCase {
     /** The visible view whose text or hint is the given text. */
     @SuppressWarnings("unchecked")
     static <V extends View> V view(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text, false);
+        View found = TestSupport.viewWithText(activity.getWindow().getDecorView(), text, true);
         assertNotNull("no view shows " + text, found);
         return (V) found;
     }
 
     static boolean hasView(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text, false) != null;
+        return TestSupport.viewWithText(activity.getWindow().getDecorView(), text, true) != null;
     }
 
     /** Waits until a view shows the text (e.g. after a network answer) and returns it. */
@@ -108,11 +108,12 @@ abstract class UserFlowTestCase extends AppTestCase {
         return view(activity, text);
     }
 
-    private static View find(View view, String text, boolean clickable) {
+    /** The first visible tappable view whose text or hint is the given text, or null. */
+    private static View tappable(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && (!clickable || view.isClickable())) {
+        if (view instanceof TextView && view.isClickable()) {
             TextView tv = (TextView) view;
             if (text.equals(String.valueOf(tv.getText())) || text.equals(String.valueOf(tv.getHint()))) {
                 return view;
@@ -121,7 +122,7 @@ abstract class UserFlowTestCase extends AppTestCase {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text, clickable);
+                View found = tappable(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -133,10 +134,10 @@ abstract class UserFlowTestCase extends AppTestCase {
     /** The tappable view showing the text (a button rather than a title of the same text). */
     @SuppressWarnings("unchecked")
     static <V extends View> V button(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text, true);
+        View found = tappable(activity.getWindow().getDecorView(), text);
         if (found == null) {
             // a label inside a tappable row: the touch lands on the row
-            found = find(activity.getWindow().getDecorView(), text, false);
+            found = TestSupport.viewWithText(activity.getWindow().getDecorView(), text, true);
             while (found != null && !found.isClickable()) {
                 found = found.getParent() instanceof View ? (View) found.getParent() : null;
             }

@@ -1,6 +1,5 @@
 package com.eldatro.loan.user;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -10,7 +9,6 @@ import com.eldatro.loan.TestSupport;
 import com.eldatro.loan.module.user.ui.activity.LoginAct;
 import com.eldatro.loan.module.user.ui.activity.RegisterAct;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,20 +25,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends UserFlowTestCase {
 
-    @Before
-    public void grantPhoneState() {
-        // the user allows the phone-state permission the login screen asks for
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
-
     @Test
     public void phonePageChecksThePhoneThenRegistersOrAsksForThePassword() {
         String known = freshPhone();
         TestSupport.state().addUser(known, "abc12345");
         String unknown = freshPhone();
-        MainActivity main = startApp();
-        selectTab(main, 2);
-        LoginAct login = open(nextScreen());
+        LoginAct login = openLogin(startApp());
 
         type(login, "请输入手机号", "1380000");
         assertFalse(view(login, "下一步").isEnabled());
@@ -65,9 +55,7 @@ public class LoginTest extends UserFlowTestCase {
         String phone = freshPhone();
         TestSupport.state().addUser(phone, "abc12345");
         MainActivity main = startApp();
-        selectTab(main, 2);
-        Intent loginIntent = nextScreen();
-        LoginAct login = open(loginIntent);
+        LoginAct login = openLogin(main);
         type(login, "请输入手机号", phone);
         tap(login, "下一步");
         waitForView(login, "忘记密码");
@@ -96,7 +84,7 @@ public class LoginTest extends UserFlowTestCase {
         assertEquals(phone, DataStore.getInstance().get(UserInfo2.class).getMobile());
         assertTrue(broadcast("loginStatusChanged"));
 
-        returnResult(login, main, loginIntent);
+        returnResult(login, main, login.getIntent());
         assertEquals(2, selectedTab(main));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("MineFragment") instanceof MineFragment);
         waitForView(main, phone.substring(0, 3) + "****" + phone.substring(7));

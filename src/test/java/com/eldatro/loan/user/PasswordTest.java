@@ -1,6 +1,5 @@
 package com.eldatro.loan.user;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.eldatro.loan.MainActivity;
@@ -13,7 +12,6 @@ import com.eldatro.loan.module.user.ui.activity.ResetPasswordAct;
 import com.eldatro.loan.module.user.ui.activity.SettingAct;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.LoginHelper;
@@ -22,18 +20,14 @@ import static com.eldatro.loan.TestSupport.freshPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PasswordTest extends UserFlowTestCase {
 
     @Test
     public void forgotPasswordVerifiesTheCodeAndResetsThePassword() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         String phone = freshPhone();
         TestSupport.state().addUser(phone, "abc12345");
-        MainActivity main = startApp();
-        selectTab(main, 2);
-        LoginAct login = open(nextScreen());
+        LoginAct login = openLogin(startApp());
         type(login, "请输入手机号", phone);
         tap(login, "下一步");
         waitForView(login, "忘记密码");

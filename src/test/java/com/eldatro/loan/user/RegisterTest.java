@@ -1,6 +1,5 @@
 package com.eldatro.loan.user;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -11,7 +10,6 @@ import com.eldatro.loan.module.user.ui.activity.LoginAct;
 import com.eldatro.loan.module.user.ui.activity.RegisterAct;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.LoginHelper;
@@ -26,12 +24,9 @@ public class RegisterTest extends UserFlowTestCase {
 
     @Test
     public void registerSendsACodeChecksTheFormAndLogsTheNewUserIn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         String phone = freshPhone();
         MainActivity main = startApp();
-        selectTab(main, 2);
-        Intent loginIntent = nextScreen();
-        LoginAct login = open(loginIntent);
+        LoginAct login = openLogin(main);
         type(login, "请输入手机号", phone);
         tap(login, "下一步");
         Intent registerIntent = nextScreen();
@@ -68,7 +63,7 @@ public class RegisterTest extends UserFlowTestCase {
 
         // the login screen closes with the registration, the Mine tab opens
         returnResult(register, login, registerIntent);
-        returnResult(login, main, loginIntent);
+        returnResult(login, main, login.getIntent());
         assertEquals(2, selectedTab(main));
         waitForView(main, phone.substring(0, 3) + "****" + phone.substring(7));
     }

@@ -1,5 +1,6 @@
 package com.eldatro.loan.user;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,8 +15,10 @@ import com.eldatro.loan.MainActivity;
 import com.eldatro.loan.R;
 import com.eldatro.loan.TestSupport;
 import com.eldatro.loan.backend.BackendState;
+import com.eldatro.loan.module.user.ui.activity.LoginAct;
 import com.eldatro.loan.module.user.ui.activity.SettingAct;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +38,18 @@ abstract class UserFlowTestCase extends AppTestCase {
     /** The launcher screen, as Android starts it. */
     static MainActivity startApp() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Before
+    public void grantPhoneState() {
+        // the user allows the phone-state permission the login screen asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** The Mine tab of a logged-out user: the login screen it opens. */
+    static LoginAct openLogin(MainActivity main) {
+        selectTab(main, 2);
+        return open(nextScreen());
     }
 
     /** The Mine tab's 设置, opened from the main screen. */

@@ -36,9 +36,16 @@ public class CashbackFragment extends LazyFragment {
         // first reads it.
         viewModel = new MallHomePresenter(binding);
         binding.setData(viewModel);
-        // A login status broadcast triggers loadData, so the content follows login changes.
+        // A login status broadcast triggers loadData, so the content follows login changes; the
+        // receiver is removed with the view.
         getActivity().registerReceiver(loginReceiver, new IntentFilter("loginStatusChanged"));
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(loginReceiver);
     }
 
     @Override

@@ -49,6 +49,10 @@ public class GoodsDetailPresenter {
     }
 
     public void onBuyClick(View v) {
+        // Until the detail has loaded there is nothing to buy
+        if (productDetail == null) {
+            return;
+        }
         // 判断是否实名认证
         final Context activity = v.getContext();
         final String qualified = productDetail.getAuth().getQualified();

@@ -249,7 +249,7 @@ public class MallGoodsDetailActBinding extends ViewDataBinding implements ClickH
                 } else {
                     goodsViewModelDetail = null;
                 }
-                detailSpanned = Html.fromHtml(goodsViewModelDetail);
+                detailSpanned = goodsViewModelDetail == null ? null : Html.fromHtml(goodsViewModelDetail);
             }
             goodsViewModelPath = (dirtyFlags & 0x207L) != 0 && item != null ? item.getPath() : null;
             if ((dirtyFlags & 0x243L) != 0 && item != null) {

@@ -40,7 +40,7 @@ public class OrderListFragment extends LazyFragment {
         binding.setViewModel(listModel);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("refreshOrder");
-        // The activity holds this receiver until the unregister in onDestroy. Each registration
+        // The activity holds this receiver until the unregister in onDestroyView. Each registration
         // needs that matching unregister.
         getActivity().registerReceiver(refreshReceiver, intentFilter);
         return binding.getRoot();
@@ -62,8 +62,8 @@ public class OrderListFragment extends LazyFragment {
         }
     };
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(refreshReceiver);
     }
 }

@@ -103,6 +103,11 @@ public class PoiSearchPresenter extends PresenterFragment {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int rcode) {
+                // 1000 is the SDK's success code; a failed search brings no result
+                if (rcode != 1000) {
+                    getPresenter().finishLoading();
+                    return;
+                }
                 pageSize = poiResult.getPageCount();
                 // The paging presenter learns the page count first, so load-more ends on the last page.
                 PageInfo page = new PageInfo();

@@ -120,12 +120,19 @@ public class SecurePayer {
                     //解除绑定。
                     payService.unregisterCallback(remoteCallback);
                     SecurePayer.this.activity.getApplicationContext().unbindService(serviceConnection);
+                    // 解除绑定后服务不再可用，下次支付重新绑定
+                    payService = null;
                     Message msg = new Message();
                     msg.what = myWhat;
                     msg.obj = value;
                     callback.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    paying = false;
+                    if (payService != null) {
+                        SecurePayer.this.activity.getApplicationContext().unbindService(serviceConnection);
+                        payService = null;
+                    }
                     Message msg = new Message();
                     msg.what = myWhat;
                     msg.obj = e.toString();

@@ -58,7 +58,7 @@ class CardPayCallback extends BaseCallback {
         Bundle bundle = new Bundle();
         bundle.putParcelable("PAY_RESULT_FAILURE", result);
         intent.putExtra("PAY_RESULT_RETCODE", retCode);
-        intent.putExtra("PAY_RESULT_RETMSG", result.getRet_msg());
+        intent.putExtra("PAY_RESULT_RETMSG", retMsg);
         intent.putExtra("activity_proxy", "PayFailure");
         intent.putExtras(bundle);
         this.outer.startIntent(intent);

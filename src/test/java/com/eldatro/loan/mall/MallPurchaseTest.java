@@ -1,6 +1,7 @@
 package com.eldatro.loan.mall;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import static com.eldatro.loan.TestSupport.texts;
 import static com.eldatro.loan.TestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class MallPurchaseTest extends MallTestBase {
@@ -203,5 +205,25 @@ public class MallPurchaseTest extends MallTestBase {
         } finally {
             goods.inventory = stock;
         }
+    }
+
+    @Test
+    public void goodsWithoutDetailShowsAndUnloadedGoodsCannotBeBought() {
+        loginNewUser(6);
+        BackendState.Goods goods = TestSupport.state().goodsOf("1").get(0);
+        String detail = goods.detail;
+        goods.detail = null;
+        try {
+            waitForText(openGoods(0), goods.name);
+        } finally {
+            goods.detail = detail;
+        }
+
+        // the goods is gone: buying waits for a loaded detail
+        GoodsDetailAct gone = Robolectric.buildActivity(GoodsDetailAct.class,
+                new Intent().putExtra("id", "999")).setup().get();
+        assertEquals("商品不存在", TestSupport.waitForToast(5000));
+        click(gone, "立即购买");
+        assertNull(TestSupport.nextStartedActivity());
     }
 }

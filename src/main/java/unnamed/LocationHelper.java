@@ -18,7 +18,8 @@ public class LocationHelper {
     private String city = "";
     private String district = "";
     private AMapLocationClient locationClient;
-    private boolean isSingleShot = false;
+    // The first start also ends with its first result
+    private boolean isSingleShot = true;
     private int failCount = 0;
     private String address = "";
     private String fullAddress = "";
@@ -74,10 +75,10 @@ public class LocationHelper {
                             if (city == null || "".equals(city)) {
                                 failCount++;
                                 if (failCount >= 4) {
-                                    // With isSingleShot false, the client is stopped once a result
-                                    // is delivered. With true, it keeps running at the set
+                                    // With isSingleShot true, the client is stopped once a result
+                                    // is delivered. With false, it keeps running at the set
                                     // interval.
-                                    if (!isSingleShot) {
+                                    if (isSingleShot) {
                                         locationClient.stopLocation();
                                     }
                                     if (locationCallback != null) {
@@ -85,7 +86,7 @@ public class LocationHelper {
                                     }
                                 }
                             } else {
-                                if (!isSingleShot) {
+                                if (isSingleShot) {
                                     locationClient.stopLocation();
                                 }
                                 if (locationCallback != null) {

@@ -108,7 +108,10 @@ public class LoginPresenter {
         ViewUtils.hideKeyboard();
         loginRequest.setId(form.getPhone());
         loginRequest.setPwd(form.getPassword());
-        loginRequest.setBox(DeviceInfoUtil.getDeviceInfo(ResourceUtils.getContext()));
+        // The device info stands in only when no black box was collected for this login
+        if (!AppConfig.isEnabled(0)) {
+            loginRequest.setBox(DeviceInfoUtil.getDeviceInfo(ResourceUtils.getContext()));
+        }
 
         ApiClient.create(UserService.class).doLogin(loginRequest)
                 .enqueue(new NetworkCallback<ApiResponse<UserInfo2>>(new LoadingDialogUtils().createLoadingDialog(view.getContext())) {

@@ -209,8 +209,8 @@ public class MineFragBinding extends android.databinding.ViewDataBinding  implem
 
 
                     // The intro is treated as HTML markup and parsed again each time its group is
-                    // stale.
-                    introTextJavaLangStringToSpanned = Html.fromHtml(userInfoIntro);
+                    // stale; a missing intro clears the text.
+                    introTextJavaLangStringToSpanned = userInfoIntro == null ? null : Html.fromHtml(userInfoIntro);
             }
         }
         // batch finished

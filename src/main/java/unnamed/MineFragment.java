@@ -34,7 +34,7 @@ public class MineFragment extends LazyFragment {
 
         viewModel = new MinePresenter();
         binding.setViewModel(viewModel);
-        // The receiver is registered on the activity here and removed in onDestroy. It is a field
+        // The receiver is registered on the activity here and removed in onDestroyView. It is a field
         // initializer, so it already exists at this point.
         getActivity().registerReceiver(loginReceiver,
                 new IntentFilter("loginStatusChanged"));
@@ -43,8 +43,8 @@ public class MineFragment extends LazyFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(loginReceiver);
     }
 

@@ -47,6 +47,8 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         DebugLog.log("MainAct", "MainAct is onCreate");
         binding = DataBindingUtil.setContentView(this, R.layout.main_act);
+        // After a recreation the tab that was showing is chosen again; its restored fragment is shown
+        int tab = savedInstanceState == null ? 0 : savedInstanceState.getInt("tab");
 
         binding.bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED).setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_RIPPLE);
         binding.bottomNavigationBar.setActiveColor(R.color.white).setInActiveColor(R.color.tab_color_normal).setBarBackgroundColor(R.color.tab_color_select);
@@ -64,9 +66,15 @@ public class MainActivity extends BaseActivity {
                         .setInactiveIcon(createTabIcon(R.drawable.tab_mine, true))
                         .setActiveColorResource(R.color.white))
                 .setTabSelectedListener(tabListener)
-                .setFirstSelectedPosition(0)
+                .setFirstSelectedPosition(tab)
                 .initialise();
-        binding.bottomNavigationBar.selectTab(0);
+        binding.bottomNavigationBar.selectTab(tab);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tab", binding.bottomNavigationBar.getCurrentSelectedPosition());
     }
 
     /**

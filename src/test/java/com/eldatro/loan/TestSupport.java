@@ -298,8 +298,9 @@ public final class TestSupport {
     }
 
     /**
-     * Clears the library statics that outlive one test's application in the shared sandbox (Glide's view tag
-     * id may be set once per process, and its singleton holds the old application); call after each test.
+     * Clears the statics that outlive one test's application in the shared sandbox (Glide's view tag id may be
+     * set once per process, and its singleton and the location client hold the old application); call after
+     * each test.
      */
     public static void resetStatics() {
         finishRequests();
@@ -316,6 +317,15 @@ public final class TestSupport {
             java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
             tearDown.setAccessible(true);
             tearDown.invoke(null);
+            // the location client belongs to this test's application: the next one starts its own
+            java.lang.reflect.Field client = unnamed.LocationHelper.class.getDeclaredField("locationClient");
+            client.setAccessible(true);
+            com.amap.api.location.AMapLocationClient running =
+                    (com.amap.api.location.AMapLocationClient) client.get(unnamed.LocationHelper.getInstance());
+            if (running != null) {
+                running.stopLocation();
+            }
+            client.set(unnamed.LocationHelper.getInstance(), null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -99,6 +99,14 @@ public class AppStartTest extends AppTestCase {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertShown(activity, MineFragment.class);
 
+        // recreated, the mine tab stays chosen and only the new tab fragments listen for logins
+        activity = controller.recreate().get();
+        bar = activity.findViewById(R.id.tabs);
+        assertEquals(2, bar.getCurrentSelectedPosition());
+        assertShown(activity, MineFragment.class);
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent("loginStatusChanged")).size());
+
         controller.newIntent(new Intent(activity, MainActivity.class).putExtra("type", 1));
         assertEquals(1, bar.getCurrentSelectedPosition());
         assertShown(activity, OrderTabsFragment.class);

@@ -1,7 +1,12 @@
 package com.eldatro.loan.user;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.eldatro.loan.MainActivity;
 import com.eldatro.loan.R;
@@ -10,8 +15,13 @@ import com.eldatro.loan.module.user.ui.activity.LoginAct;
 import com.eldatro.loan.module.user.ui.activity.RegisterAct;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
+import unnamed.LocationHelper;
 import unnamed.LoginHelper;
 
 import static com.eldatro.loan.TestSupport.freshPhone;
@@ -66,5 +76,29 @@ public class RegisterTest extends UserFlowTestCase {
         returnResult(login, main, login.getIntent());
         assertEquals(2, selectedTab(main));
         waitForView(main, phone.substring(0, 3) + "****" + phone.substring(7));
+    }
+
+    @Test
+    public void registerScreenLocatesOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(22.5));
+        open(new Intent(app, RegisterAct.class).putExtra("id", freshPhone()));
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertEquals(22.5, LocationHelper.getInstance().getLatitude(), 0);
+
+        // the screen's single request has ended: a later position is not taken
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(23.1));
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertEquals(22.5, LocationHelper.getInstance().getLatitude(), 0);
+    }
+
+    private static Location fix(double latitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(113.9);
+        location.setTime(System.currentTimeMillis());
+        return location;
     }
 }

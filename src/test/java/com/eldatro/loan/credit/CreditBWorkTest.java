@@ -112,6 +112,14 @@ public class CreditBWorkTest extends CreditBTestCase {
         assertTrue(waitForText(again, "北京小明科技有限公司"));
         assertTrue(shows(again, "1-3年"));
         assertTrue(shows(again, "北京市北京市海淀区"));
+
+        // saved again without picking, the working years stay
+        viewWithText(content(again), "保存", false).performClick();
+        confirm(waitForDialog("工作信息保存成功"));
+        tapRow(centre, "工作信息");
+        CreditWorkAct third = startNext(CreditWorkAct.class);
+        assertTrue(waitForText(third, "北京小明科技有限公司"));
+        assertTrue(shows(third, "1-3年"));
     }
 
     @Test

@@ -11,7 +11,7 @@ import com.rd.views.appbar.ToolBar;
 import com.rd.views.editText.ClearEditText;
 
 /**
- * Binds the work-info form to a WorkInfoPresenter and its PhotoUploadModel. Company name, phone
+ * Binds the work-info form to a WorkInfoPresenter and its WorkInfoModel. Company name, phone
  * and detail address are edited in place and written back; the address, working years and
  * work-photo rows are clicked to open the map, the years picker and the photo page.
  */
@@ -48,10 +48,10 @@ public class CreditWorkActBinding extends android.databinding.ViewDataBinding im
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(companyNameEdit);
-            PhotoUploadModel info = getInfo();
+            WorkInfoModel info = getInfo();
             // With no view model the edit is not stored anywhere.
             if (info != null) {
-                info.setFrontPhotoUrl(value);
+                info.setCompanyName(value);
             }
         }
     };
@@ -60,9 +60,9 @@ public class CreditWorkActBinding extends android.databinding.ViewDataBinding im
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(companyPhoneEdit);
-            PhotoUploadModel info = getInfo();
+            WorkInfoModel info = getInfo();
             if (info != null) {
-                info.setBackPhotoUrl(value);
+                info.setCompanyPhone(value);
             }
         }
     };
@@ -71,9 +71,9 @@ public class CreditWorkActBinding extends android.databinding.ViewDataBinding im
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(detailAddressEdit);
-            PhotoUploadModel info = getInfo();
+            WorkInfoModel info = getInfo();
             if (info != null) {
-                info.setOtherPhotoUrl(value);
+                info.setCompanyDetailAddr(value);
             }
         }
     };
@@ -83,7 +83,7 @@ public class CreditWorkActBinding extends android.databinding.ViewDataBinding im
     private long mDirtyFlags = -1L;
 
     public CreditWorkActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 observes the view model's PhotoUploadModel.
+        // Slot 0 observes the view model's WorkInfoModel.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.toolBar = (ToolBar) bindings[0];
@@ -147,22 +147,22 @@ public class CreditWorkActBinding extends android.databinding.ViewDataBinding im
         return viewModel;
     }
 
-    private PhotoUploadModel getInfo() {
+    private WorkInfoModel getInfo() {
         WorkInfoPresenter viewModel = this.viewModel;
-        return (viewModel != null) ? viewModel.getWorkInfo2() : null;
+        return (viewModel != null) ? viewModel.getWorkInfo() : null;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeInfo((PhotoUploadModel) object, fieldId);
+                return onChangeInfo((WorkInfoModel) object, fieldId);
         }
         return false;
     }
 
     // Each model property sets its own bit; other ids are ignored.
-    private boolean onChangeInfo(PhotoUploadModel info, int fieldId) {
+    private boolean onChangeInfo(WorkInfoModel info, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -222,39 +222,39 @@ public class CreditWorkActBinding extends android.databinding.ViewDataBinding im
         String infoWorkingYears = null;
         String infoUploadLabel = null;
         WorkInfoPresenter viewModel = this.viewModel;
-        PhotoUploadModel info = null;
+        WorkInfoModel info = null;
 
         if ((dirtyFlags & 0x1ffL) != 0) {
             if (viewModel != null) {
-                // read viewModel.workInfo2
-                info = viewModel.getWorkInfo2();
+                // read viewModel.workInfo
+                info = viewModel.getWorkInfo();
             }
             updateRegistration(0, info);
 
             // Each mask is 0x181 (full rebind, new view model, new model) plus one property bit.
             if ((dirtyFlags & 0x183L) != 0) {
                 if (info != null) {
-                    infoCompanyName = info.getFrontPhotoUrl();
+                    infoCompanyName = info.getCompanyName();
                 }
             }
             if ((dirtyFlags & 0x185L) != 0) {
                 if (info != null) {
-                    infoCompanyPhone = info.getBackPhotoUrl();
+                    infoCompanyPhone = info.getCompanyPhone();
                 }
             }
             if ((dirtyFlags & 0x189L) != 0) {
                 if (info != null) {
-                    infoCompanyAddress = info.getHandheldPhotoUrl();
+                    infoCompanyAddress = info.getCompanyAddr();
                 }
             }
             if ((dirtyFlags & 0x191L) != 0) {
                 if (info != null) {
-                    infoDetailAddress = info.getOtherPhotoUrl();
+                    infoDetailAddress = info.getCompanyDetailAddr();
                 }
             }
             if ((dirtyFlags & 0x1a1L) != 0) {
                 if (info != null) {
-                    infoWorkingYears = info.getMarriagePhotoUrl();
+                    infoWorkingYears = info.getWorkingYearsText();
                 }
             }
             if ((dirtyFlags & 0x1c1L) != 0) {

@@ -16,11 +16,11 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Work info is held in a PhotoUploadModel whose photo-URL fields carry the work fields.
+ * Work info is held in a WorkInfoModel, one field per work field.
  * fillWorkInfo and saveWorkInfo must use the same mapping.
  */
 public class WorkInfoPresenter {
-    private PhotoUploadModel workInfo = new PhotoUploadModel();
+    private WorkInfoModel workInfo = new WorkInfoModel();
     private DictionaryData dictionary;
     private ArrayList<String> workTimeOptions;
     private com.bigkoo.pickerview.OptionsPickerView workTimePicker;
@@ -45,18 +45,16 @@ public class WorkInfoPresenter {
     }
 
     private void fillWorkInfo(WorkInfo workInfo) {
-        // Coordinate→asset, company name→front, phone→back, address→handheld, detailed
-        // address→other.
-        this.workInfo.setAssetPhotoUrl(workInfo.getCompanyCoordinate());
-        // Loaded working years go to the shown marriage field and to the supplement field that
-        // saveWorkInfo sends, as the picker does.
-        this.workInfo.setMarriagePhotoUrl(workInfo.getWorkingYears());
-        this.workInfo.setSupplementPhotoUrl(workInfo.getWorkingYears());
-        this.workInfo.setFrontPhotoUrl(workInfo.getCompanyName());
-        this.workInfo.setBackPhotoUrl(workInfo.getCompanyPhone());
-        this.workInfo.setHandheldPhotoUrl(workInfo.getCompanyAddr());
-        this.workInfo.setOtherPhotoUrl(workInfo.getCompanyDetailAddr());
-        this.workInfo.setUploadStatus(workInfo.getWorkImgState());
+        this.workInfo.setCompanyCoordinate(workInfo.getCompanyCoordinate());
+        // Loaded working years go to the shown text and to the field that saveWorkInfo sends, as
+        // the picker does.
+        this.workInfo.setWorkingYearsText(workInfo.getWorkingYears());
+        this.workInfo.setWorkingYears(workInfo.getWorkingYears());
+        this.workInfo.setCompanyName(workInfo.getCompanyName());
+        this.workInfo.setCompanyPhone(workInfo.getCompanyPhone());
+        this.workInfo.setCompanyAddr(workInfo.getCompanyAddr());
+        this.workInfo.setCompanyDetailAddr(workInfo.getCompanyDetailAddr());
+        this.workInfo.setWorkImgState(workInfo.getWorkImgState());
     }
 
     private void buildWorkTimePicker() {
@@ -76,8 +74,8 @@ public class WorkInfoPresenter {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes workTimeOptions, in getWorkTimeList order. The choice is
                 // written to both the saved field and the loaded-value field.
-                workInfo.setSupplementPhotoUrl(workTimeOptions.get(options1));
-                workInfo.setMarriagePhotoUrl(workTimeOptions.get(options1));
+                workInfo.setWorkingYears(workTimeOptions.get(options1));
+                workInfo.setWorkingYearsText(workTimeOptions.get(options1));
             }
         }));
         workTimePicker.setPicker(workTimeOptions);
@@ -124,13 +122,13 @@ public class WorkInfoPresenter {
     public void submitWorkInfo(View view) {
         // Company name, phone, address and detailed address are required in that order. Coordinate
         // and working years are not checked.
-        if (TextUtils.isEmpty(workInfo.getFrontPhotoUrl())) {
+        if (TextUtils.isEmpty(workInfo.getCompanyName())) {
             DialogUtils.showMessageDialog(view.getContext(), view.getContext().getResources().getString(R.string.work_company_name_hint));
-        } else if (TextUtils.isEmpty(workInfo.getBackPhotoUrl())) {
+        } else if (TextUtils.isEmpty(workInfo.getCompanyPhone())) {
             DialogUtils.showMessageDialog(view.getContext(), view.getContext().getResources().getString(R.string.work_company_phone_hint));
-        } else if (TextUtils.isEmpty(workInfo.getHandheldPhotoUrl())) {
+        } else if (TextUtils.isEmpty(workInfo.getCompanyAddr())) {
             DialogUtils.showMessageDialog(view.getContext(), view.getContext().getResources().getString(R.string.work_company_address));
-        } else if (TextUtils.isEmpty(workInfo.getOtherPhotoUrl())) {
+        } else if (TextUtils.isEmpty(workInfo.getCompanyDetailAddr())) {
             DialogUtils.showMessageDialog(view.getContext(), view.getContext().getResources().getString(R.string.work_company_address_hint));
         } else {
             saveWorkInfo(view);
@@ -139,12 +137,12 @@ public class WorkInfoPresenter {
 
     private void saveWorkInfo(final View view) {
         WorkInfoSaveRequest params = new WorkInfoSaveRequest();
-        params.setCompanyAddr(workInfo.getHandheldPhotoUrl());
-        params.setCompanyCoordinate(workInfo.getAssetPhotoUrl());
-        params.setCompanyDetailAddr(workInfo.getOtherPhotoUrl());
-        params.setCompanyName(workInfo.getFrontPhotoUrl());
-        params.setCompanyPhone(workInfo.getBackPhotoUrl());
-        params.setWorkingYears(workInfo.getSupplementPhotoUrl());
+        params.setCompanyAddr(workInfo.getCompanyAddr());
+        params.setCompanyCoordinate(workInfo.getCompanyCoordinate());
+        params.setCompanyDetailAddr(workInfo.getCompanyDetailAddr());
+        params.setCompanyName(workInfo.getCompanyName());
+        params.setCompanyPhone(workInfo.getCompanyPhone());
+        params.setWorkingYears(workInfo.getWorkingYears());
         ApiClient.create(UserService.class)
                 .workInfoSaveOrUpdate(params)
                 .enqueue(new NetworkCallback<ApiResponse>() {
@@ -163,7 +161,7 @@ public class WorkInfoPresenter {
                 });
     }
 
-    public PhotoUploadModel getWorkInfo2() {
+    public WorkInfoModel getWorkInfo() {
         return workInfo;
     }
 }

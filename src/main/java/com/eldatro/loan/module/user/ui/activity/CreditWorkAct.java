@@ -41,15 +41,15 @@ public class CreditWorkAct extends BaseActivity {
             if (data != null) {
                 PoiItem poiItem = data.getParcelableExtra("data");
                 // Area text joins province, city and district with no separator.
-                viewModel.getWorkInfo2().setHandheldPhotoUrl(poiItem.getProvinceName()+poiItem.getCityName()+poiItem.getAdName());
-                viewModel.getWorkInfo2().setOtherPhotoUrl(poiItem.getTitle());
+                viewModel.getWorkInfo().setCompanyAddr(poiItem.getProvinceName()+poiItem.getCityName()+poiItem.getAdName());
+                viewModel.getWorkInfo().setCompanyDetailAddr(poiItem.getTitle());
                 // The coordinate is stored as "longitude,latitude".
-                viewModel.getWorkInfo2().setAssetPhotoUrl(poiItem.getLatLonPoint().getLongitude()+","+poiItem.getLatLonPoint().getLatitude());
+                viewModel.getWorkInfo().setCompanyCoordinate(poiItem.getLatLonPoint().getLongitude()+","+poiItem.getLatLonPoint().getLatitude());
             }
         }else if(requestCode ==1){
             // Only result code 1 sets state "10"; any other result leaves the state unchanged.
             if(resultCode==1){
-                viewModel.getWorkInfo2().setUploadStatus("10");
+                viewModel.getWorkInfo().setWorkImgState("10");
             }
         }
     }

@@ -27,8 +27,7 @@ import retrofit2.Response;
 
 /**
  * 联系人信息. The direct-relative linker (relation picked, name and phone taken from the phone
- * book) is edited and saved; the other linkers stored on the server are listed. Linkers are held
- * in BankCardModel: cardNumber = name, cardHolder = phone, bankName = relation.
+ * book) is edited and saved; the other linkers stored on the server are listed.
  */
 public class ContactLinkerPresenter extends PresenterFragment {
 
@@ -39,16 +38,16 @@ public class ContactLinkerPresenter extends PresenterFragment {
 
     public ObservableField<Boolean> hasLinkers = new ObservableField<>(false);
 
-    private BankCardModel ownerLinker = new BankCardModel();
+    private LinkerModel ownerLinker = new LinkerModel();
 
-    private List<BankCardModel> linkers = new ArrayList<>();
+    private List<LinkerModel> linkers = new ArrayList<>();
 
     public ContactLinkerPresenter() {
         setLayoutMode(0);
         setSelectedIndex(-1);
-        setAdapter(new DataBindingAdapter<BankCardModel, DataBindingViewHolder>(R.layout.item_credit_linker, linkers) {
+        setAdapter(new DataBindingAdapter<LinkerModel, DataBindingViewHolder>(R.layout.item_credit_linker, linkers) {
             @Override
-            protected void convert(DataBindingViewHolder helper, BankCardModel item) {
+            protected void convert(DataBindingViewHolder helper, LinkerModel item) {
                 ViewDataBinding binding = helper.getBinding();
                 binding.setVariable(42, item);
                 binding.executePendingBindings();
@@ -70,7 +69,7 @@ public class ContactLinkerPresenter extends PresenterFragment {
                                 if (KINSFOLK_TYPE.equals(info.getType())) {
                                     fillLinker(ownerLinker, info);
                                 } else {
-                                    BankCardModel linker = new BankCardModel();
+                                    LinkerModel linker = new LinkerModel();
                                     fillLinker(linker, info);
                                     linkers.add(linker);
                                 }
@@ -83,13 +82,13 @@ public class ContactLinkerPresenter extends PresenterFragment {
                 });
     }
 
-    private static void fillLinker(BankCardModel linker, ContactInfo info) {
-        linker.setCardNumber(info.getName());
-        linker.setCardHolder(info.getPhone());
-        linker.setBankName(info.getRelation());
+    private static void fillLinker(LinkerModel linker, ContactInfo info) {
+        linker.setName(info.getName());
+        linker.setPhone(info.getPhone());
+        linker.setRelation(info.getRelation());
     }
 
-    public BankCardModel getOwnerLinker() {
+    public LinkerModel getOwnerLinker() {
         return ownerLinker;
     }
 
@@ -111,10 +110,10 @@ public class ContactLinkerPresenter extends PresenterFragment {
         }
         try {
             if (cursor.moveToFirst()) {
-                ownerLinker.setCardNumber(cursor.getString(0));
+                ownerLinker.setName(cursor.getString(0));
                 // Phone book numbers may hold spaces or dashes.
                 String phone = cursor.getString(1);
-                ownerLinker.setCardHolder(phone == null ? null : phone.replaceAll("[^0-9+]", ""));
+                ownerLinker.setPhone(phone == null ? null : phone.replaceAll("[^0-9+]", ""));
             }
         } finally {
             cursor.close();
@@ -128,7 +127,7 @@ public class ContactLinkerPresenter extends PresenterFragment {
                 new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        ownerLinker.setBankName(KINSFOLK_RELATIONS.get(options1));
+                        ownerLinker.setRelation(KINSFOLK_RELATIONS.get(options1));
                     }
                 }));
         relationPicker.setPicker(KINSFOLK_RELATIONS);
@@ -136,15 +135,15 @@ public class ContactLinkerPresenter extends PresenterFragment {
     }
 
     public void submitLinker(final View view) {
-        if (TextUtils.isEmpty(ownerLinker.getBankName())) {
+        if (TextUtils.isEmpty(ownerLinker.getRelation())) {
             DialogUtils.showMessageDialog(view.getContext(), R.string.linker_relation_hint);
-        } else if (TextUtils.isEmpty(ownerLinker.getCardNumber()) || TextUtils.isEmpty(ownerLinker.getCardHolder())) {
+        } else if (TextUtils.isEmpty(ownerLinker.getName()) || TextUtils.isEmpty(ownerLinker.getPhone())) {
             DialogUtils.showMessageDialog(view.getContext(), R.string.linker_contact_hint);
         } else {
             ContactSaveRequest request = new ContactSaveRequest();
-            request.setName(ownerLinker.getCardNumber());
-            request.setPhone(ownerLinker.getCardHolder());
-            request.setRelation(ownerLinker.getBankName());
+            request.setName(ownerLinker.getName());
+            request.setPhone(ownerLinker.getPhone());
+            request.setRelation(ownerLinker.getRelation());
             request.setType(KINSFOLK_TYPE);
             ApiClient.create(UserService.class)
                     .contactSaveOrUpdate(request)

@@ -20,7 +20,7 @@ import com.rd.views.appbar.ToolBar;
 
 /**
  * Binds the contact-linker page to a ContactLinkerPresenter. Slots: 0 the view model, 1 its count
- * ObservableInt, 2 its owner-linker BankCardModel, 3 its hasLinkers field. Dirty bits 0x1 to 0x8
+ * ObservableInt, 2 its owner-linker LinkerModel, 3 its hasLinkers field. Dirty bits 0x1 to 0x8
  * follow those slots. 0x10 to 0x400 are presenter fields 20, 43, 44, 45, 67, 71 and 77. 0x800 and
  * 0x1000 are owner-linker fields 68 and 52, and 0x2000 is a full rebind.
  */
@@ -130,7 +130,7 @@ public class CreditLinkerActBinding extends ViewDataBinding implements ClickHand
             case 1 :
                 return onChangeCurrentIndex((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeText((BankCardModel) object, fieldId);
+                return onChangeOwnerLinker((LinkerModel) object, fieldId);
             case 3 :
                 return onChangeViewModelLoading((ObservableField<Boolean>) object, fieldId);
         }
@@ -200,10 +200,10 @@ public class CreditLinkerActBinding extends ViewDataBinding implements ClickHand
         return false;
     }
     /**
-     * Slot 2 holds the owner-linker BankCardModel. Field 68 drives statusText and field 52 drives
+     * Slot 2 holds the owner-linker LinkerModel. Field 68 drives statusText and field 52 drives
      * firstText.
      */
-    private boolean onChangeText(BankCardModel text, int fieldId) {
+    private boolean onChangeOwnerLinker(LinkerModel ownerLinker, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4;
@@ -248,10 +248,10 @@ public class CreditLinkerActBinding extends ViewDataBinding implements ClickHand
         }
         ContactLinkerPresenter viewModel = mViewModel;
         int viewModelSelectedIndex = 0;
-        BankCardModel viewModelOwnerLinker = null;
-        String viewModelOwnerLinkerBankNo = null;
+        LinkerModel viewModelOwnerLinker = null;
+        String viewModelOwnerLinkerName = null;
         int viewModelLayoutMode = 0;
-        String viewModelOwnerLinkerText = null;
+        String viewModelOwnerLinkerRelation = null;
         int viewModelCountObservableGet = 0;
         int viewModelRowCount = 0;
         RecyclerView.OnItemTouchListener viewModelTouchListener = null;
@@ -312,12 +312,12 @@ public class CreditLinkerActBinding extends ViewDataBinding implements ClickHand
                 if((dirtyFlags & 0x3005) != 0) {
                     // With no owner linker, both texts stay null and are passed as null.
                     if(viewModelOwnerLinker != null) {
-                        viewModelOwnerLinkerBankNo = viewModelOwnerLinker.getCardNumber();
+                        viewModelOwnerLinkerName = viewModelOwnerLinker.getName();
                     }
                 }
                 if((dirtyFlags & 0x2805) != 0) {
                     if(viewModelOwnerLinker != null) {
-                        viewModelOwnerLinkerText = viewModelOwnerLinker.getBankName();
+                        viewModelOwnerLinkerRelation = viewModelOwnerLinker.getRelation();
                     }
                 }
             }
@@ -348,7 +348,7 @@ public class CreditLinkerActBinding extends ViewDataBinding implements ClickHand
             this.statusText.setOnClickListener(mStatusClick);
         }
         if ((dirtyFlags & 0x3005) != 0) {
-            TextViewBindingAdapter.setText(this.firstText, viewModelOwnerLinkerBankNo);
+            TextViewBindingAdapter.setText(this.firstText, viewModelOwnerLinkerName);
         }
         if ((dirtyFlags & 0x2009) != 0) {
             this.secondText.setVisibility(viewModelLinkersVisibility);
@@ -366,7 +366,7 @@ public class CreditLinkerActBinding extends ViewDataBinding implements ClickHand
             ListHelper.setupEmptyView(this.recyclerView, viewModelCountObservableGet, viewModelPlaceholder);
         }
         if ((dirtyFlags & 0x2805) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, viewModelOwnerLinkerText);
+            TextViewBindingAdapter.setText(this.statusText, viewModelOwnerLinkerRelation);
         }
     }
     @Override

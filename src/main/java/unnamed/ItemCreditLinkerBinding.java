@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Binds one bank-card row to a BankCardModel. Dirty bits: 1 model replaced, 2 property 68, 4
+ * Binds one linker row to a LinkerModel. Dirty bits: 1 model replaced, 2 property 68, 4
  * property 52, 8 full rebind.
  */
 public class ItemCreditLinkerBinding extends ViewDataBinding {
@@ -29,7 +29,7 @@ public class ItemCreditLinkerBinding extends ViewDataBinding {
     public final TextView tvTitle;
     private long mDirtyFlags = -1L;
     @Nullable
-    private BankCardModel viewModel;
+    private LinkerModel viewModel;
 
     public ItemCreditLinkerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // One observed slot, which holds the view model.
@@ -68,13 +68,13 @@ public class ItemCreditLinkerBinding extends ViewDataBinding {
         if (42 != i)
             flag = false;
         else
-            setViewModel((BankCardModel) obj);
+            setViewModel((LinkerModel) obj);
         return flag;
     }
 
-    public void setViewModel(@Nullable BankCardModel cardModel) {
-        updateRegistration(0, cardModel);
-        viewModel = cardModel;
+    public void setViewModel(@Nullable LinkerModel linkerModel) {
+        updateRegistration(0, linkerModel);
+        viewModel = linkerModel;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 1L;
         }
@@ -87,13 +87,13 @@ public class ItemCreditLinkerBinding extends ViewDataBinding {
         boolean flag = false;
         switch (i) {
             case 0:
-                flag = onChangeViewModel((BankCardModel) obj, j);
+                flag = onChangeViewModel((LinkerModel) obj, j);
                 break;
         }
         return flag;
     }
 
-    private boolean onChangeViewModel(BankCardModel bankCardModel, int i) {
+    private boolean onChangeViewModel(LinkerModel linkerModel, int i) {
         boolean flag = true;
         // Id 0 marks all properties changed. Unknown ids return false and cause no rebind.
         if (i == 0) {
@@ -117,32 +117,31 @@ public class ItemCreditLinkerBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        String bankInfoStr;
-        String cardNumberStr;
+        String relationStr;
+        String nameStr;
         synchronized (this) {
             // Snapshot and clear under the lock, so changes made during binding trigger another
             // pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        bankInfoStr = null;
-        cardNumberStr = null;
-        BankCardModel bankCard = viewModel;
+        relationStr = null;
+        nameStr = null;
+        LinkerModel linker = viewModel;
         if ((dirtyFlags & 15L) != 0) {
-            // 11 = 8|2|1. Bank info follows property 68.
-            if ((dirtyFlags & 11L) != 0 && bankCard != null)
-                bankInfoStr = bankCard.getBankName();
-            // 13 = 8|4|1. The card number follows property 52. With a null model both strings stay
+            // 11 = 8|2|1. The relation follows property 68.
+            if ((dirtyFlags & 11L) != 0 && linker != null)
+                relationStr = linker.getRelation();
+            // 13 = 8|4|1. The name follows property 52. With a null model both strings stay
             // null.
-            if ((dirtyFlags & 13L) != 0 && bankCard != null)
-                cardNumberStr = bankCard.getCardNumber();
+            if ((dirtyFlags & 13L) != 0 && linker != null)
+                nameStr = linker.getName();
         }
-        // tvTitle (bindings[2]) shows the card number. tvSubtitle (bindings[1]) shows the bank
-        // info.
+        // tvTitle (bindings[2]) shows the name. tvSubtitle (bindings[1]) shows the relation.
         if ((dirtyFlags & 13L) != 0)
-            TextViewBindingAdapter.setText(tvTitle, cardNumberStr);
+            TextViewBindingAdapter.setText(tvTitle, nameStr);
         if ((dirtyFlags & 11L) != 0)
-            TextViewBindingAdapter.setText(tvSubtitle, bankInfoStr);
+            TextViewBindingAdapter.setText(tvSubtitle, relationStr);
     }
 
     @NonNull

@@ -60,7 +60,7 @@ public class CreditPhoneTwoActBinding extends android.databinding.ViewDataBindin
             VerificationStepModel form = getForm();
             // With no presenter the edit is not stored anywhere.
             if (form != null) {
-                form.setCode(value);
+                form.setAccount(value);
             }
         }
     };
@@ -82,7 +82,7 @@ public class CreditPhoneTwoActBinding extends android.databinding.ViewDataBindin
             String value = TextViewBindingAdapter.getTextString(captchaEdit);
             VerificationStepModel form = getForm();
             if (form != null) {
-                form.setPhone(value);
+                form.setCaptcha(value);
             }
         }
     };
@@ -93,7 +93,7 @@ public class CreditPhoneTwoActBinding extends android.databinding.ViewDataBindin
             String value = TextViewBindingAdapter.getTextString(queryPasswordEdit);
             VerificationStepModel form = getForm();
             if (form != null) {
-                form.setNewPassword(value);
+                form.setQueryPassword(value);
             }
         }
     };
@@ -218,10 +218,10 @@ public class CreditPhoneTwoActBinding extends android.databinding.ViewDataBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String formCode = null;
+        String formAccount = null;
         String formPassword = null;
-        String formPhone = null;
-        String formNewPassword = null;
+        String formCaptcha = null;
+        String formQueryPassword = null;
         int captchaLayoutVisibility = 0;
         int queryPasswordLayoutVisibility = 0;
         OperatorCollectPresenter presenter = this.presenter;
@@ -238,15 +238,15 @@ public class CreditPhoneTwoActBinding extends android.databinding.ViewDataBindin
             // id of their own.
             if ((dirtyFlags & 0x31L) != 0) {
                 if (form != null) {
-                    formCode = form.getCode();
+                    formAccount = form.getAccount();
                     formPassword = form.getPassword();
-                    formNewPassword = form.getNewPassword();
+                    formQueryPassword = form.getQueryPassword();
                 }
             }
             // 0x33 adds field 60 (0x2) for the captcha text.
             if ((dirtyFlags & 0x33L) != 0) {
                 if (form != null) {
-                    formPhone = form.getPhone();
+                    formCaptcha = form.getCaptcha();
                 }
             }
             // 0x39 adds field 76 (0x8). With no form the captcha row is GONE.
@@ -267,12 +267,12 @@ public class CreditPhoneTwoActBinding extends android.databinding.ViewDataBindin
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.setText(this.accountEdit, formCode);
+            TextViewBindingAdapter.setText(this.accountEdit, formAccount);
             TextViewBindingAdapter.setText(this.passwordEdit, formPassword);
-            TextViewBindingAdapter.setText(this.queryPasswordEdit, formNewPassword);
+            TextViewBindingAdapter.setText(this.queryPasswordEdit, formQueryPassword);
         }
         if ((dirtyFlags & 0x33L) != 0) {
-            TextViewBindingAdapter.setText(this.captchaEdit, formPhone);
+            TextViewBindingAdapter.setText(this.captchaEdit, formCaptcha);
         }
         if ((dirtyFlags & 0x39L) != 0) {
             this.captchaLayout.setVisibility(captchaLayoutVisibility);

@@ -37,9 +37,9 @@ public class OperatorCollectPresenter {
     }
 
     private void resendCaptcha(View view) {
-        if (TextUtils.isEmpty(form.getCode())) {
+        if (TextUtils.isEmpty(form.getAccount())) {
             ToastUtil.show(R.string.phone_account_hint);
-        } else if (form.getCode().length() < 11) {
+        } else if (form.getAccount().length() < 11) {
             ToastUtil.show(R.string.phone_hint_step_1_error);
         } else if (TextUtils.isEmpty(form.getPassword())) {
             ToastUtil.show(R.string.phone_login_pwd_hint);
@@ -47,7 +47,7 @@ public class OperatorCollectPresenter {
             // A resend carries only account, password and the resend type; no captcha or query
             // password is sent.
             OperatorLoginRequest params = new OperatorLoginRequest();
-            params.setOperatorAct(form.getCode());
+            params.setOperatorAct(form.getAccount());
             params.setOperatorPas(form.getPassword());
             params.setNextType(resendCaptchaType);
             ApiClient.create(UserService.class)
@@ -65,17 +65,17 @@ public class OperatorCollectPresenter {
     }
 
     public void submitCaptcha(View view) {
-        if (TextUtils.isEmpty(form.getCode())) {
+        if (TextUtils.isEmpty(form.getAccount())) {
             ToastUtil.show(R.string.phone_account_hint);
-        } else if (form.getCode().length() < 11) {
+        } else if (form.getAccount().length() < 11) {
             ToastUtil.show(R.string.phone_hint_step_1_error);
         } else if (TextUtils.isEmpty(form.getPassword())) {
             ToastUtil.show(R.string.phone_login_pwd_hint);
         } else if ((captchaType.equals(form.getAction()) ||
                 queryPwdType.equals(form.getAction())) &&
-                TextUtils.isEmpty(form.getPhone())) {
+                TextUtils.isEmpty(form.getCaptcha())) {
             ToastUtil.show(R.string.phone_code_hint);
-        } else if (queryPwdType.equals(form.getAction()) && TextUtils.isEmpty(form.getNewPassword())) {
+        } else if (queryPwdType.equals(form.getAction()) && TextUtils.isEmpty(form.getQueryPassword())) {
             ToastUtil.show(R.string.phone_search_hint);
         } else {
             submitOperatorCollect(view);
@@ -84,11 +84,11 @@ public class OperatorCollectPresenter {
 
     private void submitOperatorCollect(View view) {
         OperatorLoginRequest params = new OperatorLoginRequest();
-        params.setOperatorAct(form.getCode());
+        params.setOperatorAct(form.getAccount());
         params.setOperatorPas(form.getPassword());
-        params.setCaptcha(form.getPhone());
+        params.setCaptcha(form.getCaptcha());
         params.setNextType(form.getAction());
-        params.setQueryPwd(form.getNewPassword());
+        params.setQueryPwd(form.getQueryPassword());
         ApiClient.create(UserService.class)
                 .operatorCollect(params)
                 .enqueue(new NetworkCallback<ApiResponse<StepStatus>>() {
@@ -107,7 +107,7 @@ public class OperatorCollectPresenter {
                                 timeButton.startCountDown();
                                 // Clears the captcha already entered so the previous code is not
                                 // submitted again.
-                                form.setPhone("");
+                                form.setCaptcha("");
                             } else if (!queryPwdType.equals(stepStatus.getNextType())) {
                                 ToastUtil.show(response.body().getMsg());
                             }

@@ -6,11 +6,11 @@ import android.databinding.BaseObservable;
  * 验证步骤 model
  */
 public class VerificationStepModel extends BaseObservable {
-    private String phone;
+    private String captcha;
     private String action;
-    private String code;
+    private String account;
     private String password;
-    private String newPassword;
+    private String queryPassword;
     /**
      * Fixed action names compared against action; only the two submit names count as submit steps,
      * resend does not.
@@ -19,13 +19,13 @@ public class VerificationStepModel extends BaseObservable {
     private String resendCaptchaAction = "RESEND_CAPTCHA";
     private String querySubmitAction = "SUBMIT_QUERY_PWD";
 
-    public String getPhone() {
-        return phone;
+    public String getCaptcha() {
+        return captcha;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-        // The captcha field is bound to phone, so clearing it here also clears the screen.
+    public void setCaptcha(String captcha) {
+        this.captcha = captcha;
+        // The captcha edit field is bound to this, so clearing it here also clears the screen.
         notifyPropertyChanged(60);
     }
 
@@ -41,12 +41,12 @@ public class VerificationStepModel extends BaseObservable {
         notifyPropertyChanged(75);
     }
 
-    public String getCode() {
-        return code;
+    public String getAccount() {
+        return account;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setAccount(String account) {
+        this.account = account;
     }
 
     public String getPassword() {
@@ -57,12 +57,12 @@ public class VerificationStepModel extends BaseObservable {
         this.password = password;
     }
 
-    public String getNewPassword() {
-        return newPassword;
+    public String getQueryPassword() {
+        return queryPassword;
     }
 
-    public void setNewPassword(String newPassword) {
-        this.newPassword = newPassword;
+    public void setQueryPassword(String queryPassword) {
+        this.queryPassword = queryPassword;
     }
 
     public boolean isSubmitStep() {

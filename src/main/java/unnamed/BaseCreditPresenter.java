@@ -19,7 +19,7 @@ import retrofit2.Response;
  */
 public abstract class BaseCreditPresenter extends PresenterFragment {
 
-    private boolean enabled2;
+    private boolean buttonEnabled;
 
     private MenuList verifyConfig;
 
@@ -229,14 +229,14 @@ public abstract class BaseCreditPresenter extends PresenterFragment {
     }
 
     public boolean getEnabled() {
-        return enabled2;
+        return buttonEnabled;
     }
 
     /**
      * Stores the flag and then raises a property change for bound views.
      */
     public void setEnabled(boolean enabled) {
-        this.enabled2 = enabled;
+        this.buttonEnabled = enabled;
         notifyPropertyChanged(32);
     }
 

@@ -142,7 +142,7 @@ public class CreditPhoneActBinding extends android.databinding.ViewDataBinding i
 
             if (presenter != null) {
                 // read presenter.info
-                info = presenter.getUserAuth2();
+                info = presenter.getUserAuth();
             }
             // Points slot 0 at the current model. Passing null, when there is no presenter, stops
             // observing the previous one.

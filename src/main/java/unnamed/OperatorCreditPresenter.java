@@ -66,7 +66,7 @@ public class OperatorCreditPresenter {
                 });
     }
 
-    public PhoneCreditStatusModel getUserAuth2() {
+    public PhoneCreditStatusModel getUserAuth() {
         return userAuth;
     }
 

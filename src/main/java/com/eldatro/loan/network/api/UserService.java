@@ -19,7 +19,7 @@ import unnamed.ConfigItem;
 import unnamed.ListHolder;
 import unnamed.BankCardInfo;
 import unnamed.ContactInfo;
-import unnamed.ContactInfo2;
+import unnamed.OtherInfo;
 import unnamed.UserInfo;
 import unnamed.StepStatus;
 import unnamed.UserAuthInfo;
@@ -164,7 +164,7 @@ public interface UserService {
     Call<ApiResponse<FundPageInfo>> authorize();
 
     @GET("act/mine/other/findDetail.htm")
-    Call<ApiResponse<ContactInfo2>> otherFindDetail();
+    Call<ApiResponse<OtherInfo>> otherFindDetail();
 
     @POST("act/mine/other/saveOrUpdate.htm")
     Call<ApiResponse> otherSaveOrUpdate(@Body OtherSaveRequest request);

@@ -4,7 +4,7 @@ package unnamed;
  * Read-only holder with no setters. A field stays null unless it was filled when the object was
  * built.
  */
-public class ContactInfo2 {
+public class OtherInfo {
 
     private String email;
 

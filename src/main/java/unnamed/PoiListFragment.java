@@ -10,22 +10,22 @@ import android.view.ViewGroup;
 import com.rd.basic.BaseFragment;
 import com.eldatro.loan.R;
 
-public class CommonListFragment2 extends BaseFragment {
+public class PoiListFragment extends BaseFragment {
 
-    private static CommonListFragment2 instance;
+    private static PoiListFragment instance;
 
-    private String listType = "";
+    private String city = "";
 
-    public PoiSearchPresenter adapter;
+    public PoiSearchPresenter presenter;
 
     /**
      * Only the first call after a destroy creates the fragment. Later calls return that same
-     * fragment and ignore their type argument.
+     * fragment and ignore their city argument.
      */
-    public static CommonListFragment2 newInstance(String type) {
+    public static PoiListFragment newInstance(String city) {
         if (instance == null) {
-            instance = new CommonListFragment2();
-            instance.listType = type;
+            instance = new PoiListFragment();
+            instance.city = city;
         }
         return instance;
     }
@@ -36,8 +36,8 @@ public class CommonListFragment2 extends BaseFragment {
 
         final CommonRecyclerViewBinding binding = DataBindingUtil.inflate(inflater, R.layout.common_recycler_view, null, false);
 
-        adapter = new PoiSearchPresenter(getActivity(), listType);
-        binding.setViewModel(adapter);
+        presenter = new PoiSearchPresenter(getActivity(), city);
+        binding.setViewModel(presenter);
 
         return binding.getRoot();
     }
@@ -46,7 +46,7 @@ public class CommonListFragment2 extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clearing the instance here lets the next newInstance build a fresh fragment with the new
-        // type.
+        // city.
         instance = null;
     }
 }

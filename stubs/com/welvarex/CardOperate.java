@@ -43,7 +43,7 @@ public class CardOperate implements CardScanner {
     }
 
     @Override
-    public void onActivityResult(Activity activity, int openType, int requestCode, Intent data, CardCallback callback) {
+    public void onActivityResult(Activity activity, int resultCode, int requestCode, Intent data, CardCallback callback) {
         if (requestCode != REQUEST_SCAN_CARD || data == null || side == null) {
             return;
         }

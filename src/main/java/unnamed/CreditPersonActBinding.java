@@ -251,7 +251,7 @@ public class CreditPersonActBinding extends android.databinding.ViewDataBinding 
             case 2:
             case 3:
                 // both card images scan the two sides together
-                presenter.saveFaceIdentification(callbackArg_0);
+                presenter.startCardScan(callbackArg_0);
                 break;
             case 4:
                 presenter.submitIdCard(callbackArg_0);

@@ -29,11 +29,11 @@ public class IdCardPresenter extends FaceIdentityPresenter {
         if ("20".equals(status) || "30".equals(status)) {
             loadUserInfo();
         } else {
-            loadDictionary();
+            loadRecognitionTimes();
         }
     }
 
-    private void loadDictionary() {
+    private void loadRecognitionTimes() {
         ApiClient.create(UserService.class)
                 .idCardCreditTime()
                 .enqueue(new NetworkCallback<ApiResponse<RecognitionTimes>>() {
@@ -48,7 +48,7 @@ public class IdCardPresenter extends FaceIdentityPresenter {
                 });
     }
 
-    public void saveFaceIdentification(View view) {
+    public void startCardScan(View view) {
         // Scanning is allowed only while the OCR count is above zero. Zero or less shows an error
         // toast instead.
         if (getIdentityInfo().getOcrTimes() > 0) {

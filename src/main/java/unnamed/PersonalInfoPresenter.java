@@ -33,7 +33,7 @@ public class PersonalInfoPresenter extends FaceIdentityPresenter {
         getIdentityInfo().setFaceTime("1");
     }
 
-    public void saveFaceIdentification(View view) {
+    public void startFrontScan(View view) {
         try {
             // Front side only; the back side goes through startBackScan.
             FaceCardManager.getInstance().scanCard(ViewUtils.getActivity(view), ScanSide.FRONT);

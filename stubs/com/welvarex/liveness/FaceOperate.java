@@ -31,7 +31,7 @@ public class FaceOperate implements FaceScanner {
     }
 
     @Override
-    public void onActivityResult(Activity activity, int openType, int requestCode, Intent data, FaceCallback callback) {
+    public void onActivityResult(Activity activity, int resultCode, int requestCode, Intent data, FaceCallback callback) {
         byte[] scan = data == null ? null : data.getByteArrayExtra(EXTRA_IMAGE);
         if (requestCode != REQUEST_SCAN_FACE || scan == null) {
             return;

@@ -24,6 +24,6 @@ public interface CardScanner {
     void scanCard(Activity activity, ScanSide side);
 
     //结果回调
-    void onActivityResult(Activity activity, int openType, int requestCode, Intent data, CardCallback callback);
+    void onActivityResult(Activity activity, int resultCode, int requestCode, Intent data, CardCallback callback);
 
 }

@@ -30,16 +30,16 @@ public class FaceCardManager {
 		static FaceCardManager instance = new FaceCardManager();
 	}
 
-	public void initOperators(Context context, ScanType type, ScanVendor openType, String idKey) {
+	public void initOperators(Context context, ScanType type, ScanVendor vendor, String appKey) {
         // Must come before any scanner loads: cardPath and facePath read rootDir once, when their
         // interface is first used.
-        FileSaver.rootDir.set(idKey);
+        FileSaver.rootDir.set(appKey);
 		switch (type) {
 			case CARD:
-                // An existing card scanner is kept even if openType now names another vendor.
+                // An existing card scanner is kept even if vendor now names another one.
                 if (cardOperator == null) {
                     try {
-                        switch (openType) {
+                        switch (vendor) {
                             case LINK_FACE:
                                 // The class needs a no-argument constructor and must implement
                                 // CardScanner; a failed cast is not caught here.
@@ -63,10 +63,10 @@ public class FaceCardManager {
                 }
 				break;
 			case FACE:
-                // An existing face scanner is kept even if openType now names another vendor.
+                // An existing face scanner is kept even if vendor now names another one.
                 if (faceOperator == null) {
                     try {
-                        switch (openType) {
+                        switch (vendor) {
                             case LINK_FACE:
                                 faceOperator = (FaceScanner) Class.forName("com.welvarex.liveness.FaceOperate").newInstance();
                                 faceOperator.init(context);
@@ -92,7 +92,7 @@ public class FaceCardManager {
                 // already existed.
                 if (!(cardOperator != null && faceOperator != null)) {
                     try {
-                        switch (openType) {
+                        switch (vendor) {
                             case LINK_FACE:
                                 cardOperator = (CardScanner) Class.forName("com.welvarex.CardOperate").newInstance();
                                 cardOperator.init(context);
@@ -145,19 +145,19 @@ public class FaceCardManager {
 	}
 
 	/**
-	 * openType is passed through unchanged to the scanner.
+	 * resultCode is passed through unchanged to the scanner.
 	 */
-	public void onCardActivityResult(Activity activity, int openType, int requestCode, Intent data, CardCallback callback) throws Exception {
+	public void onCardActivityResult(Activity activity, int resultCode, int requestCode, Intent data, CardCallback callback) throws Exception {
 		if (cardOperator != null) {
-			cardOperator.onActivityResult(activity, openType, requestCode, data, callback);
+			cardOperator.onActivityResult(activity, resultCode, requestCode, data, callback);
 		} else {
 			throw new Exception("请初始化身份证扫描控件");
 		}
 	}
 
-	public void onFaceActivityResult(Activity activity, int openType, int requestCode, Intent data, FaceCallback callback) throws Exception {
+	public void onFaceActivityResult(Activity activity, int resultCode, int requestCode, Intent data, FaceCallback callback) throws Exception {
 		if (faceOperator != null) {
-			faceOperator.onActivityResult(activity, openType, requestCode, data, callback);
+			faceOperator.onActivityResult(activity, resultCode, requestCode, data, callback);
 		} else {
 			throw new Exception("请初始化人脸扫描控件");
 		}

@@ -20,5 +20,5 @@ public interface FaceScanner {
     void scanFace(Activity activity);
 
     //结果回调
-    void onActivityResult(Activity activity, int openType, int requestCode, Intent data, FaceCallback callback);
+    void onActivityResult(Activity activity, int resultCode, int requestCode, Intent data, FaceCallback callback);
 }

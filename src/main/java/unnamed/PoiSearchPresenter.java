@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -28,8 +27,8 @@ public class PoiSearchPresenter extends PresenterFragment {
     private Activity activity;
 
     private int pageIndex = 0;  // 翻页索引
-    private int pageSize = 20;
-    private int searchRadius = 15;
+    private int pageCount = 20;
+    private int pageSize = 15;
 
     private String city = "";   // 搜索范围
     private String keyword = "";
@@ -83,22 +82,22 @@ public class PoiSearchPresenter extends PresenterFragment {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Intent data = new Intent();
-                data.putExtra("data", (Parcelable) poiItems.get(position));
+                data.putExtra("data", poiItems.get(position));
                 activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();
             }
         });
     }
 
-    public void searchPoi(int p, String k) {
-        if (TextUtils.isEmpty(k)) {
+    public void searchPoi(int pageNum, String searchKeyword) {
+        if (TextUtils.isEmpty(searchKeyword)) {
             return;
         }
-        pageIndex = p;
-        keyword = k;
+        pageIndex = pageNum;
+        keyword = searchKeyword;
         PoiSearch.Query query = new PoiSearch.Query(keyword, "商务住宅|餐饮服务|生活服务", city);
-        query.setPageSize(searchRadius);
-        query.setPageNum(p);
+        query.setPageSize(pageSize);
+        query.setPageNum(pageNum);
         PoiSearch poiSearch = new PoiSearch(activity, query);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
@@ -108,11 +107,11 @@ public class PoiSearchPresenter extends PresenterFragment {
                     getPresenter().finishLoading();
                     return;
                 }
-                pageSize = poiResult.getPageCount();
+                pageCount = poiResult.getPageCount();
                 // The paging presenter learns the page count first, so load-more ends on the last page.
                 PageInfo page = new PageInfo();
                 page.setCurrent(pageIndex + 1);
-                page.setPages(pageSize);
+                page.setPages(pageCount);
                 getPresenter().copyPageInfo(page);
                 appendPoiItems(pageIndex, poiResult.getPois());
                 setCount(listItems.isEmpty() ? 1 : 0);
@@ -130,9 +129,9 @@ public class PoiSearchPresenter extends PresenterFragment {
     /**
      * 添加POI
      */
-    private void appendPoiItems(int p, List<PoiItem> items) {
+    private void appendPoiItems(int pageNum, List<PoiItem> items) {
         // 第一页数据时，清空原有的缓存数据
-        if (p == 0) {
+        if (pageNum == 0) {
             poiItems.clear();
             listItems.clear();
         }

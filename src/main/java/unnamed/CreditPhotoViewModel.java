@@ -33,7 +33,7 @@ public class CreditPhotoViewModel extends PresenterFragment {
 
     public List<ViewVisibilityModel> images = new ArrayList<>();
 
-    public WorkImageFiles photoView = new WorkImageFiles();
+    public WorkImageFiles imageFiles = new WorkImageFiles();
 
     public ObservableField<Boolean> loading = new ObservableField<>(false);
 
@@ -82,7 +82,7 @@ public class CreditPhotoViewModel extends PresenterFragment {
     }
 
     public void onSubmitClick(final View view) {
-        Map<String, Object> params = MoneyFormatter.toMap(photoView);
+        Map<String, Object> params = MoneyFormatter.toMap(imageFiles);
         ApiClient.create(UserService.class)
                 .workImgSave(RequestSigner.getInstance().buildSignedHeaders(params), ParamsSignUtils.sign(params))
                 .enqueue(new NetworkCallback<ApiResponse>(new LoadingDialogUtils().createLoadingDialog(view.getContext())) {

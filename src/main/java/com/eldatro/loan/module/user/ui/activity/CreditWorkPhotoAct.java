@@ -40,23 +40,22 @@ public class CreditWorkPhotoAct extends BaseActivity {
                 // count is read before any item is added, so count - 1 is the slot that was last
                 // when the photo arrived.
                 int count = viewModel.images.size();
-                int index = viewModel.images.size();
                 // A list size of 1, 2 or 3 picks which of the three work photos is set. The file
                 // is shown only if it exists on disk.
-                if(index==1){
+                if(count==1){
                     firstImage = new File(file.getPath());
                     if (firstImage.exists()) {
-                        viewModel.photoView.setWorkImgFir(firstImage);
+                        viewModel.imageFiles.setWorkImgFir(firstImage);
                     }
-                }else if(index ==2){
+                }else if(count ==2){
                     secondImage = new File(file.getPath());
                     if (secondImage.exists()) {
-                        viewModel.photoView.setWorkImgSec(secondImage);
+                        viewModel.imageFiles.setWorkImgSec(secondImage);
                     }
-                }else if(index ==3){
+                }else if(count ==3){
                     thirdImage = new File(file.getPath());
                     if (thirdImage.exists()) {
-                        viewModel.photoView.setWorkImgThr(thirdImage);
+                        viewModel.imageFiles.setWorkImgThr(thirdImage);
                     }
                 }
                 // The list never grows past three. With count 1 or 2, a placeholder with loading

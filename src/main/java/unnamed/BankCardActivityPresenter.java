@@ -27,12 +27,12 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Holds the bank choice and card number in PersonalInfoModel: the bank goes in the idNumber field
- * and the card number in the address field. saveBankCard sends them as bank and cardNo.
+ * Holds the bank choice and card number in a BankCardFormModel. saveBankCard sends them as bank
+ * and cardNo.
  */
 public class BankCardActivityPresenter {
 
-    private PersonalInfoModel viewModel;
+    private BankCardFormModel viewModel;
     private DictionaryData dictionary;
 
     private OptionsPickerView bankPicker;
@@ -40,7 +40,7 @@ public class BankCardActivityPresenter {
     private ArrayList<String> bankNames = new ArrayList<>();
 
     public BankCardActivityPresenter(String type) {
-        viewModel = new PersonalInfoModel();
+        viewModel = new BankCardFormModel();
 
         // A type of "0" marks the model as not agreed. Any other value, including null, marks it
         // agreed.
@@ -101,7 +101,7 @@ public class BankCardActivityPresenter {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is the picked row index, which maps straight back into the bank list.
-                viewModel.setIdNumber(dictionary.getBankTypeList().get(options1).getValue());
+                viewModel.setBank(dictionary.getBankTypeList().get(options1).getValue());
             }
         });
         bankPicker = new OptionsPickerView<>(bankBuilder);
@@ -123,17 +123,17 @@ public class BankCardActivityPresenter {
         // The checks run in this order: bank, card present, card length. The first one that fails
         // shows its message and stops. A card number under 16 characters is rejected, and no upper
         // bound or digit check is made here.
-        if (TextUtils.isEmpty(viewModel.getIdNumber())) {
+        if (TextUtils.isEmpty(viewModel.getBank())) {
             DialogUtils.showMessageDialog(btn.getContext(), R.string.bank_select_bank_hint);
             return;
         }
 
-        if (TextUtils.isEmpty(viewModel.getAddress())) {
+        if (TextUtils.isEmpty(viewModel.getCardNo())) {
             DialogUtils.showMessageDialog(btn.getContext(), R.string.bank_card_no_hint);
             return;
         }
 
-        if (viewModel.getAddress().length() < 16) {
+        if (viewModel.getCardNo().length() < 16) {
             DialogUtils.showMessageDialog(btn.getContext(), R.string.bank_card_no_error);
             return;
         }
@@ -143,8 +143,8 @@ public class BankCardActivityPresenter {
 
     private void saveBankCard(final View btn) {
         BankSaveRequest request = new BankSaveRequest();
-        request.setCardNo(viewModel.getAddress());
-        request.setBank(viewModel.getIdNumber());
+        request.setCardNo(viewModel.getCardNo());
+        request.setBank(viewModel.getBank());
         // The name comes from loadUserInfo, which may not have completed yet.
         request.setName(viewModel.getName());
 
@@ -181,7 +181,7 @@ public class BankCardActivityPresenter {
                 });
     }
 
-    public PersonalInfoModel getViewModel() {
+    public BankCardFormModel getViewModel() {
         return viewModel;
     }
 
@@ -192,9 +192,9 @@ public class BankCardActivityPresenter {
     static class BankResultHandler extends Handler {
 
         WeakReference<Activity> activityRef;
-        WeakReference<PersonalInfoModel> viewModelRef;
+        WeakReference<BankCardFormModel> viewModelRef;
 
-        BankResultHandler(Activity activity, PersonalInfoModel viewModel) {
+        BankResultHandler(Activity activity, BankCardFormModel viewModel) {
             activityRef = new WeakReference<>(activity);
             viewModelRef = new WeakReference<>(viewModel);
         }
@@ -228,8 +228,8 @@ public class BankCardActivityPresenter {
                             request.setAgreeNo(agreementNo);
                             request.setSignResult(signResult);
                             request.setUuid(uuid);
-                            request.setBank(viewModelRef.get().getIdNumber());
-                            request.setCardNo(viewModelRef.get().getAddress());
+                            request.setBank(viewModelRef.get().getBank());
+                            request.setCardNo(viewModelRef.get().getCardNo());
 
                             ApiClient.create(UserService.class)
                                     .authSignReturn(request)

@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class BankCardPresenter {
-    private PersonalInfoModel model = new PersonalInfoModel();
+    private BankCardFormModel model = new BankCardFormModel();
 
     /**
      * Both requests start on construction. Their callbacks may arrive in either order, and each
@@ -59,9 +59,9 @@ public class BankCardPresenter {
     }
 
     private void bindBankCardInfo(BankCardInfo bankCardInfo) {
-        model.setIdNumber(bankCardInfo.getBank());
+        model.setBank(bankCardInfo.getBank());
         model.setPhone(bankCardInfo.getPhone());
-        model.setAddress(bankCardInfo.getCardNo());
+        model.setCardNo(bankCardInfo.getCardNo());
     }
 
     private void bindRemarkList(List<ConfigItem> list) {
@@ -82,7 +82,7 @@ public class BankCardPresenter {
                 .navigation(ViewUtils.getActivity(view), 1);
     }
 
-    public PersonalInfoModel getModel() {
+    public BankCardFormModel getModel() {
         return model;
     }
 }

@@ -95,12 +95,12 @@ public class CreditBankBindBinding extends android.databinding.ViewDataBinding i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeInfo((PersonalInfoModel) object, fieldId);
+                return onChangeInfo((BankCardFormModel) object, fieldId);
         }
         return false;
     }
     // maps a changed model property to its dirty flag
-    private boolean onChangeInfo(PersonalInfoModel info, int fieldId) {
+    private boolean onChangeInfo(BankCardFormModel info, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -149,13 +149,13 @@ public class CreditBankBindBinding extends android.databinding.ViewDataBinding i
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String infoAddress = null;
+        java.lang.String infoCardNo = null;
         boolean infoIsSubmitEnabled = false;
         java.lang.String infoPhone = null;
         java.lang.String infoRemark = null;
-        java.lang.String infoIdNumber = null;
+        java.lang.String infoBank = null;
         BankCardPresenter presenter = this.presenter;
-        PersonalInfoModel info = null;
+        BankCardFormModel info = null;
 
         if ((dirtyFlags & 0xffL) != 0) {
 
@@ -169,7 +169,7 @@ public class CreditBankBindBinding extends android.databinding.ViewDataBinding i
 
 
             // Each mask is 0x83 (full rebind, presenter, model) plus one field bit. 0x87 is
-            // idNumber, 0x8b address, 0x93 phone, 0xa3 remark and 0xc3 isSubmitEnabled.
+            // bank, 0x8b cardNo, 0x93 phone, 0xa3 remark and 0xc3 isSubmitEnabled.
             if (((dirtyFlags & 0xc3L) != 0)) {
                 if (info != null) {
                     // read presenter.info.isSubmitEnabled
@@ -184,17 +184,17 @@ public class CreditBankBindBinding extends android.databinding.ViewDataBinding i
             }
             if (((dirtyFlags & 0x8bL) != 0)) {
                 if (info != null) {
-                    // read presenter.info.address
-                    infoAddress = info.getAddress();
+                    // read presenter.info.cardNo
+                    infoCardNo = info.getCardNo();
                 }
-                // The address is masked before display. This runs even with no model, in which
+                // The card number is masked before display. This runs even with no model, in which
                 // case mask receives null.
-                infoAddress = PhoneMaskUtils.maskPhone(infoAddress);
+                infoCardNo = PhoneMaskUtils.maskPhone(infoCardNo);
             }
             if (((dirtyFlags & 0x87L) != 0)) {
                 if (info != null) {
-                    // read presenter.info.idNumber
-                    infoIdNumber = info.getIdNumber();
+                    // read presenter.info.bank
+                    infoBank = info.getBank();
                 }
             }
             if (((dirtyFlags & 0xa3L) != 0)) {
@@ -204,14 +204,14 @@ public class CreditBankBindBinding extends android.databinding.ViewDataBinding i
                 }
             }
         }
-        // tvTitle shows the model's idNumber, and tvValue below shows the masked address.
+        // tvTitle shows the model's bank, and tvValue below shows the masked card number.
         if ((dirtyFlags & 0x87L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvTitle, infoIdNumber);
+            TextViewBindingAdapter.setText(this.tvTitle, infoBank);
         }
         if ((dirtyFlags & 0x8bL) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvValue, infoAddress);
+            TextViewBindingAdapter.setText(this.tvValue, infoCardNo);
         }
         if ((dirtyFlags & 0x93L) != 0) {
 

@@ -6,7 +6,7 @@ import com.eldatro.loan.R;
 
 /**
  * Binds the bank card screen. tvCardNo and etInput are two-way: edits are written back into the
- * model's name and address. tvTips and the button forward clicks to the presenter.
+ * model's name and cardNo. tvTips and the button forward clicks to the presenter.
  */
 public class CreditBankBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
 
@@ -111,12 +111,12 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeInfo((PersonalInfoModel) object, fieldId);
+                return onChangeInfo((BankCardFormModel) object, fieldId);
         }
         return false;
     }
     // maps a changed model property to its dirty flag
-    private boolean onChangeInfo(PersonalInfoModel info, int fieldId) {
+    private boolean onChangeInfo(BankCardFormModel info, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -165,17 +165,17 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String infoAddress = null;
+        java.lang.String infoCardNo = null;
         boolean infoIsSubmitEnabled = false;
         java.lang.String infoName = null;
-        java.lang.String infoBankCardNo = null;
+        java.lang.String infoBank = null;
         boolean infoIsAgreed = false;
         java.lang.String buttonText = null;
         java.lang.String toolBarTitle = null;
         BankCardActivityPresenter presenter = this.presenter;
         java.lang.String titleText = null;
         java.lang.String bankNameText = null;
-        PersonalInfoModel info = null;
+        BankCardFormModel info = null;
 
         if ((dirtyFlags & 0xffL) != 0) {
 
@@ -188,7 +188,7 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
 
 
             // Each mask is 0x83 (full rebind, presenter, model) plus one field bit. 0x8b is name,
-            // 0xc3 is isSubmitEnabled, 0xa3 is address and 0x93 is idNumber.
+            // 0xc3 is isSubmitEnabled, 0xa3 is cardNo and 0x93 is bank.
             if (((dirtyFlags & 0x8bL) != 0)) {
                 if (info != null) {
                     // read presenter.info.name
@@ -203,14 +203,14 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
             }
             if (((dirtyFlags & 0xa3L) != 0)) {
                 if (info != null) {
-                    // read presenter.info.address
-                    infoAddress = info.getAddress();
+                    // read presenter.info.cardNo
+                    infoCardNo = info.getCardNo();
                 }
             }
             if (((dirtyFlags & 0x93L) != 0)) {
                 if (info != null) {
-                    // read presenter.info.idNumber
-                    infoBankCardNo = info.getIdNumber();
+                    // read presenter.info.bank
+                    infoBank = info.getBank();
                 }
             }
             // The isAgreed bit 0x4 drives four texts at once: title, bank name, button and toolbar
@@ -284,12 +284,12 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
         }
         if ((dirtyFlags & 0x93L) != 0) {
 
-            // tvTips shows the model's idNumber.
-            TextViewBindingAdapter.setText(this.tvTips, infoBankCardNo);
+            // tvTips shows the model's bank.
+            TextViewBindingAdapter.setText(this.tvTips, infoBank);
         }
         if ((dirtyFlags & 0xa3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.etInput, infoAddress);
+            TextViewBindingAdapter.setText(this.etInput, infoCardNo);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
 
@@ -363,7 +363,7 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
 
             // presenter.info
 
-            PersonalInfoModel presenterInfo = null;
+            BankCardFormModel presenterInfo = null;
 
             hasInfo = (presenter) != (null);
             if (hasInfo) {
@@ -390,7 +390,7 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
             java.lang.String inputText = null;
 
 
-            // Copies etInput's text into the model's address.
+            // Copies etInput's text into the model's cardNo.
             inputText = TextViewBindingAdapter.getTextString(CreditBankBinding.this.etInput);
 
             // presenter
@@ -404,7 +404,7 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
 
             // presenter.info
 
-            PersonalInfoModel presenterInfo = null;
+            BankCardFormModel presenterInfo = null;
 
             hasInfo = (presenter) != (null);
             if (hasInfo) {
@@ -421,7 +421,7 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
 
 
 
-                presenterInfo.setAddress(inputText);
+                presenterInfo.setCardNo(inputText);
             }
         }
     };

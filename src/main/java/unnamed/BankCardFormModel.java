@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * 个人信息提交
+ * 银行卡信息提交
  */
-public class PersonalInfoModel extends LoadingObservable {
+public class BankCardFormModel extends LoadingObservable {
 
     private String name;
 
-    private String idNumber;
+    private String bank;
 
-    private String address;
+    private String cardNo;
 
     private String phone;
 
@@ -29,22 +29,22 @@ public class PersonalInfoModel extends LoadingObservable {
         notifyPropertyChanged(52);
     }
 
-    public String getIdNumber() {
-        return idNumber;
+    public String getBank() {
+        return bank;
     }
 
-    public void setIdNumber(String idNumber) {
-        this.idNumber = idNumber;
+    public void setBank(String bank) {
+        this.bank = bank;
         onStateChanged();
         notifyPropertyChanged(6);
     }
 
-    public String getAddress() {
-        return address;
+    public String getCardNo() {
+        return cardNo;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
         onStateChanged();
         notifyPropertyChanged(14);
     }

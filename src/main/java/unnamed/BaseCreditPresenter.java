@@ -58,11 +58,11 @@ public abstract class BaseCreditPresenter extends PresenterFragment {
             CreditItemModel itemModel = new CreditItemModel();
             itemModel.setCreditText(verifyConfig.getList().get(i).getItemName());
             itemModel.setCreditValue(verifyConfig.getList().get(i).getTip());
-            itemModel.setRemark(verifyConfig.getList().get(i).getAction());
+            itemModel.setAction(verifyConfig.getList().get(i).getAction());
             itemModel.setMustFilled("1".equals(verifyConfig.getList().get(i).getIsNeed()));
             // A null action from the asset file throws here, because a String switch calls
             // hashCode. Actions not listed below are still added, with no status or icon.
-            switch (itemModel.getRemark()) {
+            switch (itemModel.getAction()) {
                 case "personInfo":
                     itemModel.setCreditStatus(userAuth.getIdState());
                     itemModel.setHintResId(R.string.iconfont_person_msg);

@@ -21,7 +21,7 @@ public class CreditItemModel extends BaseObservable {
      * included, reads as not verified.
      */
     private String creditStatus; // 10:未认证; 20:审核中;  30:认证完成;  40:重认证
-    private String remark; // 备注
+    private String action;
     private boolean mustFilled;
     private int hintResId;
 
@@ -101,11 +101,11 @@ public class CreditItemModel extends BaseObservable {
         this.hintResId = hintResId;
     }
 
-    public String getRemark() {
-        return remark;
+    public String getAction() {
+        return action;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setAction(String action) {
+        this.action = action;
     }
 }

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CreditBWorkTest extends CreditBTestCase {
+public class CreditWorkTest extends CreditStepTestCase {
 
     @Test
     public void savesWorkInfoWithYearsAndPlaceFromTheMap() {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CreditBOperatorTest extends CreditBTestCase {
+public class CreditOperatorTest extends CreditStepTestCase {
 
     @Test
     public void loginFormFollowsTheServersSteps() {

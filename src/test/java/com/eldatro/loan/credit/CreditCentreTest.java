@@ -14,7 +14,7 @@ import static com.eldatro.loan.TestSupport.firstViewOfType;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class CreditACentreTest extends CreditATestCase {
+public class CreditCentreTest extends CreditTestCase {
 
     @Test
     public void centreListsItemStatesRefreshesAndCloses() {

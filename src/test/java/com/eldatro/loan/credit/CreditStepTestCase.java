@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps of the personal info, work info and phone operator tests on top of the credit centre's. */
-public abstract class CreditBTestCase extends CreditATestCase {
+public abstract class CreditStepTestCase extends CreditTestCase {
 
     /** Main screen, Mine tab, "信用认证": the credit centre's controller, its items loaded. */
     protected ActivityController<CreditCenterAct> openCentre() {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class CreditAZhimaFundTest extends CreditATestCase {
+public class CreditZhimaFundTest extends CreditTestCase {
 
     @Test
     public void zhimaOpensScorePageInWebView() {

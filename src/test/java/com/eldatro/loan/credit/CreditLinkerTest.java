@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CreditALinkerTest extends CreditATestCase {
+public class CreditLinkerTest extends CreditTestCase {
 
     /** The phone book: one contact. */
     public static class PhoneBook extends TestSupport.EmptyProvider {

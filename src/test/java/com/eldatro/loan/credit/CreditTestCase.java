@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 // a tall screen, so that every row of the credit centre is laid out
 @Config(qualifiers = "h1000dp")
-public abstract class CreditATestCase extends AppTestCase {
+public abstract class CreditTestCase extends AppTestCase {
 
 
     /** A fresh user, logged in through the app's LoginHelper; its personal info is verified. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class CreditABankTest extends CreditATestCase {
+public class CreditBankTest extends CreditTestCase {
 
     @Before
     public void bindPayService() {

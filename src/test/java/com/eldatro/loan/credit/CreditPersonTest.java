@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class CreditBPersonTest extends CreditBTestCase {
+public class CreditPersonTest extends CreditStepTestCase {
 
     private static final String FRONT = "姓名 李小明\n性别 男 民族 汉\n住址 北京市海淀区中关村大街1号\n公民身份号码 11010819900307123X";
     private static final String BACK = "中华人民共和国居民身份证\n签发机关 北京市公安局海淀分局\n有效期限 2015.01.01-2035.01.01";

@@ -160,9 +160,9 @@ public class BackendServer {
             MallApi.register(backend);
             OrderApi.register(backend);
             // credit centre, bank card, contacts, Zhima, accumulation fund
-            CreditApiA.register(backend);
+            CreditCentreApi.register(backend);
             // personal info, work info, phone operator
-            CreditApiB.register(backend);
+            CreditProfileApi.register(backend);
             backend.server.start();
             return backend;
         } catch (IOException e) {

@@ -414,7 +414,7 @@ public class BackendState {
         return list == null ? new ArrayList<Lottery>() : new ArrayList<Lottery>(list);
     }
 
-    // ---- Identity (personal info: saved by CreditApiB's identity endpoints, read by getUserInfo) ----
+    // ---- Identity (personal info: saved by CreditProfileApi's identity endpoints, read by getUserInfo) ----
 
     /** userId -> identity fields, named as the client's UserInfo (realName, idNo, idAddr, ...). */
     private final Map<Long, Map<String, Object>> identities = new HashMap<Long, Map<String, Object>>();

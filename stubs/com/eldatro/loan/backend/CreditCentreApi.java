@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-public class CreditApiA {
+public class CreditCentreApi {
 
     /** Dictionary type -> values; answered under "<type>List" (DictionaryData). */
     private final Map<String, List<String>> dictionaries = new HashMap<String, List<String>>();
@@ -23,13 +23,13 @@ public class CreditApiA {
     /** userId -> data-service token issued by getToken. */
     private final Map<Long, String> scoreTokens = new HashMap<Long, String>();
 
-    private CreditApiA() {
+    private CreditCentreApi() {
         dictionaries.put("bankType", Arrays.asList("中国工商银行", "中国农业银行", "中国银行", "中国建设银行", "招商银行"));
         dictionaries.put("workTime", Arrays.asList("1年以内", "1-3年", "3-5年", "5年以上"));
     }
 
     public static void register(final BackendServer server) {
-        final CreditApiA api = new CreditApiA();
+        final CreditCentreApi api = new CreditCentreApi();
 
         server.route("act/mine/userAuth/getUserAuth.htm", new BackendServer.Handler() {
             @Override

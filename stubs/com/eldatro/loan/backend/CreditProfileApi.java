@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-public class CreditApiB {
+public class CreditProfileApi {
 
     /** Tries each user gets for the card OCR and for the face check. */
     static final int OCR_TRIES = 3;
@@ -42,7 +42,7 @@ public class CreditApiB {
     private final Map<Long, String> operatorSteps = new HashMap<Long, String>();
 
     public static void register(BackendServer server) {
-        final CreditApiB api = new CreditApiB();
+        final CreditProfileApi api = new CreditProfileApi();
         final BackendState state = server.state();
 
         server.route("act/mine/sdk/find.htm", new BackendServer.Handler() {
@@ -204,7 +204,7 @@ public class CreditApiB {
                     throw new BackendServer.Fail("手机运营商已认证");
                 }
                 user.auth.put("phoneState", BackendState.AUTH_PENDING);
-                return CreditApiA.page(request, "h5/operator/login.html?userId=" + user.userId);
+                return CreditCentreApi.page(request, "h5/operator/login.html?userId=" + user.userId);
             }
         });
 

@@ -93,10 +93,10 @@ public class AMapLocationClient {
                 List<Address> found = new Geocoder(context, Locale.CHINA)
                         .getFromLocation(newest.getLatitude(), newest.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
-                    Address a = found.get(0);
-                    location.setAddressParts(text(a.getLocality()), text(a.getSubLocality()),
-                            text(a.getThoroughfare()), text(a.getSubThoroughfare()),
-                            a.getMaxAddressLineIndex() >= 0 ? text(a.getAddressLine(0)) : "");
+                    Address address = found.get(0);
+                    location.setAddressParts(text(address.getLocality()), text(address.getSubLocality()),
+                            text(address.getThoroughfare()), text(address.getSubThoroughfare()),
+                            address.getMaxAddressLineIndex() >= 0 ? text(address.getAddressLine(0)) : "");
                 }
             } catch (IOException e) {
                 // no address for this fix: the coordinates are still reported

@@ -78,7 +78,7 @@ public class PoiItem implements Parcelable {
         @Override
         public PoiItem createFromParcel(Parcel source) {
             PoiItem item = new PoiItem(source.readString(),
-                    (LatLonPoint) source.readParcelable(LatLonPoint.class.getClassLoader()),
+                    source.readParcelable(LatLonPoint.class.getClassLoader()),
                     source.readString(), source.readString());
             item.provinceName = source.readString();
             item.cityName = source.readString();

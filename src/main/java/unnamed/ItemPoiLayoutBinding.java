@@ -68,12 +68,12 @@ public class ItemPoiLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean flag = true;
-        if (42 != i) {
+        if (42 != variableId) {
             flag = false;
         } else {
-            setViewModel((KeyValueItem) obj);
+            setViewModel((KeyValueItem) variable);
         }
         return flag;
     }
@@ -88,7 +88,7 @@ public class ItemPoiLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever triggers a rebind.
         return false;
     }

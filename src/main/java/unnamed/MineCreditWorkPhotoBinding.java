@@ -132,7 +132,7 @@ public class MineCreditWorkPhotoBinding extends android.databinding.ViewDataBind
      * setup (0x40 to 0x800, skipping 0x400); 71 the empty-view group (0x400). Other ids return
      * false.
      */
-    private boolean onChangeViewModel(CreditPhotoViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(CreditPhotoViewModel viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

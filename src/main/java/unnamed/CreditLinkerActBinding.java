@@ -128,11 +128,11 @@ public class CreditLinkerActBinding extends ViewDataBinding implements ClickHand
             case 0 :
                 return onChangeViewModel((ContactLinkerPresenter) object, fieldId);
             case 1 :
-                return onChangeCurrentIndex((ObservableInt) object, fieldId);
+                return onChangeViewModelCountObservable((ObservableInt) object, fieldId);
             case 2 :
                 return onChangeOwnerLinker((LinkerModel) object, fieldId);
             case 3 :
-                return onChangeViewModelLoading((ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelHasLinkers((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -190,7 +190,7 @@ public class CreditLinkerActBinding extends ViewDataBinding implements ClickHand
     /**
      * Slot 1 holds the presenter's count observable.
      */
-    private boolean onChangeCurrentIndex(ObservableInt currentIndex, int fieldId) {
+    private boolean onChangeViewModelCountObservable(ObservableInt viewModelCountObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2;
@@ -227,7 +227,7 @@ public class CreditLinkerActBinding extends ViewDataBinding implements ClickHand
     /**
      * Slot 3 holds the presenter's hasLinkers field.
      */
-    private boolean onChangeViewModelLoading(ObservableField<Boolean> viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelHasLinkers(ObservableField<Boolean> viewModelHasLinkers, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8;

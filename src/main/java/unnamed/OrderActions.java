@@ -48,7 +48,7 @@ public class OrderActions {
      * b, c leave b's pair replaced by c's. A null key makes the TreeMap copy throw
      * NullPointerException.
      */
-    public void fillButtons(Map<String, String> map, OrderDetail2 order) {
+    public void fillButtons(Map<String, String> map, OrderItemModel order) {
         // Clearing runs before the null check, so a null map still removes buttons from an earlier
         // fill.
         if (order != null) {

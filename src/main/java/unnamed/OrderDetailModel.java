@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.eldatro.loan.utils.MoneyFormatter;
 
-public class OrderDetailModel extends OrderDetail2 {
+public class OrderDetailModel extends OrderItemModel {
     private Drawable statusIcon;
 
     public Drawable getStatusIcon() {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Binds one order list row from an OrderDetail2. There are no click listeners. The badge and the
+ * Binds one order list row from an OrderItemModel. There are no click listeners. The badge and the
  * label are hidden when their text is empty.
  */
 public class OrderItemBinding extends android.databinding.ViewDataBinding {
@@ -40,7 +40,7 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding {
     private final TextView listStateText;
     // variables
     @Nullable
-    private OrderDetail2 viewModel;
+    private OrderItemModel viewModel;
     // dirty flags
     private long dirtyFlags = -1L;
 
@@ -93,14 +93,14 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding {
         // This layout uses variable id 42, not the 93 used by the screen bindings. Any other id
         // returns false.
         if (42 == variableId) {
-            setViewModel((OrderDetail2) variable);
+            setViewModel((OrderItemModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable OrderDetail2 viewModel) {
+    public void setViewModel(@Nullable OrderItemModel viewModel) {
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
@@ -117,12 +117,12 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItem((OrderDetail2) object, fieldId);
+                return onChangeItem((OrderItemModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItem(OrderDetail2 Item, int fieldId) {
+    private boolean onChangeItem(OrderItemModel Item, int fieldId) {
         // Bits: field 54 maps to 0x2 (no), 87 to 0x4 (time), 46 to 0x8 (list state), 52 to 0x10
         // (name), 62 to 0x20 (price), 11 to 0x40 (status2) and 12 to 0x80 (loan amount). 0x100 is
         // the full rebind. Unknown ids return false.
@@ -187,7 +187,7 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding {
         java.lang.String ItemTimeStr = null;
         java.lang.String ItemLoanAmount = null;
         java.lang.String ItemCancelVisible = null;
-        OrderDetail2 Item = this.viewModel;
+        OrderItemModel Item = this.viewModel;
         boolean ItemLoanAmountJavaLangObjectNull = false;
         int BadgeVisibilityBadgeVisiableInt = 0;
         boolean ItemCancelVisibleJavaLangObjectNull = false;

@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Paged order list for one order type. Each row offers up to two action buttons.
  */
 public class OrderListPresenter extends PresenterFragment {
-    private ArrayList<OrderDetail2> items;
+    private ArrayList<OrderItemModel> items;
     private String orderType;
 
     public OrderListPresenter(String orderType) {
@@ -35,10 +35,10 @@ public class OrderListPresenter extends PresenterFragment {
         setAdapter(new DataBindingAdapter(R.layout.order_item, items) {
             @Override
             protected void convert(BaseViewHolder holder, Object item) {
-                bindItem((DataBindingViewHolder) holder, (OrderDetail2) item);
+                bindItem((DataBindingViewHolder) holder, (OrderItemModel) item);
             }
 
-            protected void bindItem(DataBindingViewHolder holder, OrderDetail2 order) {
+            protected void bindItem(DataBindingViewHolder holder, OrderItemModel order) {
                 ViewDataBinding binding = holder.getBinding();
                 // 42 must be the binding id order_item declares for its order variable, or the row
                 // stays unbound.
@@ -73,7 +73,7 @@ public class OrderListPresenter extends PresenterFragment {
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes items directly, which holds only because the adapter shows this
                 // same list.
-                OrderDetail2 order = items.get(position);
+                OrderItemModel order = items.get(position);
                 switch (view.getId()) {
                     case R.id.button1:
                         OrderActions.getInstance().onOrderButtonClick(view, order.getDueDate(), order.getId(),
@@ -117,7 +117,7 @@ public class OrderListPresenter extends PresenterFragment {
         }
         setCount(0);
         for (MallOrderInfo order : list) {
-            OrderDetail2 item = new OrderDetail2();
+            OrderItemModel item = new OrderItemModel();
             item.setId(order.getId());
             item.setNo(order.getOrderNo());
             item.setTime(order.getCreateTime());

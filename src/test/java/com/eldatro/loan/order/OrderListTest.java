@@ -15,7 +15,7 @@ import java.util.Map;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.OrderActions;
-import unnamed.OrderDetail2;
+import unnamed.OrderItemModel;
 
 import static com.eldatro.loan.TestSupport.texts;
 import static com.eldatro.loan.TestSupport.viewWithText;
@@ -78,7 +78,7 @@ public class OrderListTest extends OrderTestBase {
         buttons.put("sweepstake", "刮刮卡");
         buttons.put("abolish", "取消订单");
         buttons.put("needPay", "立即还款");
-        OrderDetail2 order = new OrderDetail2();
+        OrderItemModel order = new OrderItemModel();
         OrderActions.getInstance().fillButtons(buttons, order);
         assertEquals("abolish", order.getDueDate());
         assertEquals("取消订单", order.getStatus2());

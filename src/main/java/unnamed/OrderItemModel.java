@@ -7,7 +7,7 @@ import com.eldatro.loan.utils.MoneyFormatter;
  * Order view model whose getters for number, time and price return display text. The raw values
  * stay in OrderInfo.
  */
-public class OrderDetail2 extends OrderInfo {
+public class OrderItemModel extends OrderInfo {
 
     private String status;
 

@@ -42,8 +42,8 @@ public class OrderActions {
     }
 
     /**
-     * Copies a buttons map into an order's two button slots. The first slot is dueDate/status2 and
-     * the second is repayDate/loanAmount. Entries are sorted by key, so the server's map order is
+     * Copies a buttons map into an order's two button slots, firstButtonType/firstButtonText and
+     * secondButtonType/secondButtonText. Entries are sorted by key, so the server's map order is
      * ignored. With three or more keys each later entry overwrites the second slot, e.g. keys a,
      * b, c leave b's pair replaced by c's. A null key makes the TreeMap copy throw
      * NullPointerException.
@@ -52,10 +52,10 @@ public class OrderActions {
         // Clearing runs before the null check, so a null map still removes buttons from an earlier
         // fill.
         if (order != null) {
-            order.setDueDate("");
-            order.setStatus2("");
-            order.setRepayDate("");
-            order.setLoanAmount("");
+            order.setFirstButtonType("");
+            order.setFirstButtonText("");
+            order.setSecondButtonType("");
+            order.setSecondButtonText("");
         }
         if (map == null || order == null) {
             return;
@@ -64,11 +64,11 @@ public class OrderActions {
         for (Map.Entry<String, String> entry : new TreeMap<>(map).entrySet()) {
             if (i == 0) {
                 // The key is the action type later passed to onOrderButtonClick.
-                order.setDueDate(entry.getKey());
-                order.setStatus2(entry.getValue());
+                order.setFirstButtonType(entry.getKey());
+                order.setFirstButtonText(entry.getValue());
             } else {
-                order.setRepayDate(entry.getKey());
-                order.setLoanAmount(entry.getValue());
+                order.setSecondButtonType(entry.getKey());
+                order.setSecondButtonText(entry.getValue());
             }
             i++;
         }

@@ -266,7 +266,7 @@ public class OrderDetailActivityBinding extends android.databinding.ViewDataBind
 
                 if (viewModelDetailModel != null) {
                     // read viewModel.detailModel.cancelText
-                    viewModelDetailModelCancelText = viewModelDetailModel.getStatus2();
+                    viewModelDetailModelCancelText = viewModelDetailModel.getFirstButtonText();
                 }
 
 
@@ -315,7 +315,7 @@ public class OrderDetailActivityBinding extends android.databinding.ViewDataBind
 
                 if (viewModelDetailModel != null) {
                     // read viewModel.detailModel.payText
-                    viewModelDetailModelPayText = viewModelDetailModel.getLoanAmount();
+                    viewModelDetailModelPayText = viewModelDetailModel.getSecondButtonText();
                 }
 
 

@@ -100,14 +100,15 @@ public class OrderDetailPresenter {
     }
 
     /**
-     * fillButtons stores the first button's action type in dueDate and the second's in repayDate.
+     * fillButtons stores the first button's action type in firstButtonType and the second's in
+     * secondButtonType.
      */
     public void onFirstButtonClick(View v) {
-        OrderActions.getInstance().onOrderButtonClick(v, detailModel.getDueDate(), detailModel.getId(), detailModel.getContractUrl());
+        OrderActions.getInstance().onOrderButtonClick(v, detailModel.getFirstButtonType(), detailModel.getId(), detailModel.getContractUrl());
     }
 
     public void onSecondButtonClick(View v) {
-        OrderActions.getInstance().onOrderButtonClick(v, detailModel.getRepayDate(), detailModel.getId(), detailModel.getContractUrl());
+        OrderActions.getInstance().onOrderButtonClick(v, detailModel.getSecondButtonType(), detailModel.getId(), detailModel.getContractUrl());
     }
 
     public OrderDetailModel getDetailModel() {

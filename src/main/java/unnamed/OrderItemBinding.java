@@ -124,8 +124,8 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding {
 
     private boolean onChangeItem(OrderItemModel Item, int fieldId) {
         // Bits: field 54 maps to 0x2 (no), 87 to 0x4 (time), 46 to 0x8 (list state), 52 to 0x10
-        // (name), 62 to 0x20 (price), 11 to 0x40 (status2) and 12 to 0x80 (loan amount). 0x100 is
-        // the full rebind. Unknown ids return false.
+        // (name), 62 to 0x20 (price), 11 to 0x40 (first button text) and 12 to 0x80 (second
+        // button text). 0x100 is the full rebind. Unknown ids return false.
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -180,17 +180,17 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String ItemTd = null;
+        java.lang.String ItemNo = null;
         java.lang.String ItemListStateStr = null;
         java.lang.String ItemPrice = null;
         java.lang.String ItemName = null;
         java.lang.String ItemTimeStr = null;
-        java.lang.String ItemLoanAmount = null;
-        java.lang.String ItemCancelVisible = null;
+        java.lang.String ItemSecondButtonText = null;
+        java.lang.String ItemFirstButtonText = null;
         OrderItemModel Item = this.viewModel;
-        boolean ItemLoanAmountJavaLangObjectNull = false;
+        boolean ItemSecondButtonTextNotEmpty = false;
         int BadgeVisibilityBadgeVisiableInt = 0;
-        boolean ItemCancelVisibleJavaLangObjectNull = false;
+        boolean ItemFirstButtonTextNotEmpty = false;
         int LabelTextVisibilityLabelVisibleInt = 0;
 
         if ((dirtyFlags & 0x1ffL) != 0) {
@@ -199,10 +199,10 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding {
             if ((dirtyFlags & 0x103L) != 0) {
 
 
-                // ItemTd holds getNo(). A null item leaves every text null.
+                // ItemNo holds getNo(). A null item leaves every text null.
                 if (Item != null) {
                     // read Item.no
-                    ItemTd = Item.getNo();
+                    ItemNo = Item.getNo();
                 }
             }
             if ((dirtyFlags & 0x105L) != 0) {
@@ -225,16 +225,16 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding {
 
 
                 if (Item != null) {
-                    // read Item.loanAmount
-                    ItemLoanAmount = Item.getLoanAmount();
+                    // read Item.secondButtonText
+                    ItemSecondButtonText = Item.getSecondButtonText();
                 }
 
 
                 // A null or empty loan amount hides the badge with GONE, but its text is still
                 // set.
-                ItemLoanAmountJavaLangObjectNull = !android.text.TextUtils.isEmpty(ItemLoanAmount);
+                ItemSecondButtonTextNotEmpty = !android.text.TextUtils.isEmpty(ItemSecondButtonText);
                 if ((dirtyFlags & 0x181L) != 0) {
-                    if (ItemLoanAmountJavaLangObjectNull) {
+                    if (ItemSecondButtonTextNotEmpty) {
                         // Bits 0x200 to 0x1000 are set only on the local copy and are never
                         // tested.
                         dirtyFlags |= 0x400;
@@ -245,7 +245,7 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding {
 
 
                 // the badge is shown only when its text is not empty
-                BadgeVisibilityBadgeVisiableInt = ((ItemLoanAmountJavaLangObjectNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                BadgeVisibilityBadgeVisiableInt = ((ItemSecondButtonTextNotEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x109L) != 0) {
 
@@ -267,16 +267,16 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding {
 
 
                 if (Item != null) {
-                    // read Item.status2
-                    ItemCancelVisible = Item.getStatus2();
+                    // read Item.firstButtonText
+                    ItemFirstButtonText = Item.getFirstButtonText();
                 }
 
 
-                // The label's text comes from getStatus2(), and it is shown only when that text is
-                // not empty.
-                ItemCancelVisibleJavaLangObjectNull = !android.text.TextUtils.isEmpty(ItemCancelVisible);
+                // The label's text comes from getFirstButtonText(), and it is shown only when that
+                // text is not empty.
+                ItemFirstButtonTextNotEmpty = !android.text.TextUtils.isEmpty(ItemFirstButtonText);
                 if ((dirtyFlags & 0x141L) != 0) {
-                    if (ItemCancelVisibleJavaLangObjectNull) {
+                    if (ItemFirstButtonTextNotEmpty) {
                         dirtyFlags |= 0x1000;
                     } else {
                         dirtyFlags |= 0x800;
@@ -285,23 +285,23 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding {
 
 
                 // the label is shown only when its text is not empty
-                LabelTextVisibilityLabelVisibleInt = ((ItemCancelVisibleJavaLangObjectNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                LabelTextVisibilityLabelVisibleInt = ((ItemFirstButtonTextNotEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // batch finished
         if ((dirtyFlags & 0x141L) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelText, ItemCancelVisible);
+            TextViewBindingAdapter.setText(this.labelText, ItemFirstButtonText);
             this.labelText.setVisibility(LabelTextVisibilityLabelVisibleInt);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextViewBindingAdapter.setText(this.badgeText, ItemLoanAmount);
+            TextViewBindingAdapter.setText(this.badgeText, ItemSecondButtonText);
             this.badgeText.setVisibility(BadgeVisibilityBadgeVisiableInt);
         }
         if ((dirtyFlags & 0x103L) != 0) {
 
-            TextViewBindingAdapter.setText(this.noText, ItemTd);
+            TextViewBindingAdapter.setText(this.noText, ItemNo);
         }
         if ((dirtyFlags & 0x105L) != 0) {
 

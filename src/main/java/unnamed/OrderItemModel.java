@@ -9,49 +9,49 @@ import com.eldatro.loan.utils.MoneyFormatter;
  */
 public class OrderItemModel extends OrderInfo {
 
-    private String status;
+    private String firstButtonText;
 
-    private String loanAmount;
+    private String secondButtonText;
 
-    private String dueDate;
+    private String firstButtonType;
 
-    private String repayDate;
+    private String secondButtonType;
 
     private String contractUrl;
 
-    public String getStatus2() {
-        return status;
+    public String getFirstButtonText() {
+        return firstButtonText;
     }
 
-    public void setStatus2(String status) {
-        this.status = status;
+    public void setFirstButtonText(String firstButtonText) {
+        this.firstButtonText = firstButtonText;
         notifyPropertyChanged(11);
     }
 
-    public String getLoanAmount() {
-        return loanAmount;
+    public String getSecondButtonText() {
+        return secondButtonText;
     }
 
-    public void setLoanAmount(String loanAmount) {
-        this.loanAmount = loanAmount;
+    public void setSecondButtonText(String secondButtonText) {
+        this.secondButtonText = secondButtonText;
         notifyPropertyChanged(12);
     }
 
-    public String getDueDate() {
-        return dueDate;
+    public String getFirstButtonType() {
+        return firstButtonType;
     }
 
-    public void setDueDate(String dueDate) {
-        this.dueDate = dueDate;
+    public void setFirstButtonType(String firstButtonType) {
+        this.firstButtonType = firstButtonType;
         notifyPropertyChanged(56);
     }
 
-    public String getRepayDate() {
-        return repayDate;
+    public String getSecondButtonType() {
+        return secondButtonType;
     }
 
-    public void setRepayDate(String repayDate) {
-        this.repayDate = repayDate;
+    public void setSecondButtonType(String secondButtonType) {
+        this.secondButtonType = secondButtonType;
         notifyPropertyChanged(57);
     }
 

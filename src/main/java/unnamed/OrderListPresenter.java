@@ -76,12 +76,12 @@ public class OrderListPresenter extends PresenterFragment {
                 OrderItemModel order = items.get(position);
                 switch (view.getId()) {
                     case R.id.button1:
-                        OrderActions.getInstance().onOrderButtonClick(view, order.getDueDate(), order.getId(),
+                        OrderActions.getInstance().onOrderButtonClick(view, order.getFirstButtonType(), order.getId(),
                             order.getContractUrl());
                         return;
 
                     case R.id.button2:
-                        OrderActions.getInstance().onOrderButtonClick(view, order.getRepayDate(), order.getId(),
+                        OrderActions.getInstance().onOrderButtonClick(view, order.getSecondButtonType(), order.getId(),
                             order.getContractUrl());
                         return;
                 }

@@ -80,14 +80,14 @@ public class OrderListTest extends OrderTestBase {
         buttons.put("needPay", "立即还款");
         OrderItemModel order = new OrderItemModel();
         OrderActions.getInstance().fillButtons(buttons, order);
-        assertEquals("abolish", order.getDueDate());
-        assertEquals("取消订单", order.getStatus2());
-        assertEquals("sweepstake", order.getRepayDate());
-        assertEquals("刮刮卡", order.getLoanAmount());
+        assertEquals("abolish", order.getFirstButtonType());
+        assertEquals("取消订单", order.getFirstButtonText());
+        assertEquals("sweepstake", order.getSecondButtonType());
+        assertEquals("刮刮卡", order.getSecondButtonText());
         // no map clears both slots
         OrderActions.getInstance().fillButtons(null, order);
-        assertEquals("", order.getDueDate());
-        assertEquals("", order.getLoanAmount());
+        assertEquals("", order.getFirstButtonType());
+        assertEquals("", order.getSecondButtonText());
     }
 
     private static void clickPageTitle(MainActivity main, String title) {

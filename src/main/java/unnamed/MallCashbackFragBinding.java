@@ -303,7 +303,7 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 			dirtyFlags=mDirtyFlags;
 			mDirtyFlags=0;
 		}
-		ArrayList<BannerItem2> globalBannersApi=null;
+		ArrayList<BannerSlide> globalBannersApi=null;
 		MallHomePresenter data=this.data;
 		ObservableInt adCountApi=null;
 		PlaceholderLayout.PlaceholderListener callback=null;

@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 public class MallContentPresenter extends PresenterFragment {
     private ArrayList<BannerItem3> items;
-    private ArrayList<BannerItem2> bannerItems;
+    private ArrayList<BannerSlide> bannerItems;
     private String categoryId;
 
     public MallContentPresenter(String mallCategoryId) {
@@ -82,7 +82,7 @@ public class MallContentPresenter extends PresenterFragment {
                         bannerItems.clear();
 
                         for (BannerItem item : items) {
-                            BannerItem2 banner = new BannerItem2();
+                            BannerSlide banner = new BannerSlide();
 
                             banner.setTitle(item.getTitle());
                             banner.setPath(item.getPath());

@@ -26,7 +26,7 @@ public class MallHomePresenter {
     public PlaceholderLayout.PlaceholderListener placeholderListener;
 
     private MallCashbackFragBinding host;
-    private ArrayList<BannerItem2> bannerItems;
+    private ArrayList<BannerSlide> bannerItems;
     private ArrayList<GoodsItem> goodsItems;
     private ArrayList<AdItem> adItems;
     private String categoryId;
@@ -145,7 +145,7 @@ public class MallHomePresenter {
                         bannerItems.clear();
 
                         for (BannerItem item : items) {
-                            BannerItem2 banner = new BannerItem2();
+                            BannerSlide banner = new BannerSlide();
 
                             banner.setTitle(item.getTitle());
                             banner.setPath(item.getPath());

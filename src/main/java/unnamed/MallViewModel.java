@@ -8,7 +8,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 
 public class MallViewModel extends BaseObservable {
-    private ArrayList<BannerItem2> banners;
+    private ArrayList<BannerSlide> banners;
     private OnBannerListener bannerListener;
 
     private String title;
@@ -23,11 +23,11 @@ public class MallViewModel extends BaseObservable {
         setAdIndicator(adIndicator);
     }
 
-    public ArrayList<BannerItem2> getBanners() {
+    public ArrayList<BannerSlide> getBanners() {
         return banners;
     }
 
-    public void setBanners(ArrayList<BannerItem2> v) {
+    public void setBanners(ArrayList<BannerSlide> v) {
         banners = v;
         notifyPropertyChanged(7);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BannerItem2 {
+public class BannerSlide {
     private String title;
     private String path;
     private String link;

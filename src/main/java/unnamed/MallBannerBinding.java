@@ -13,7 +13,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 
 /**
- * Binds a BannerItem3 to a Banner. The item is not observed, so its data reaches the view only
+ * Binds a MallListItem to a Banner. The item is not observed, so its data reaches the view only
  * through setData.
  */
 public class MallBannerBinding extends ViewDataBinding{
@@ -22,7 +22,7 @@ public class MallBannerBinding extends ViewDataBinding{
 	@Nullable
 	private static final SparseIntArray viewsWithIds=null;
 	@Nullable
-	private BannerItem3 data;
+	private MallListItem data;
 	// one bit per bound property; set bits still need to be bound
 	private long mDirtyFlags=-1L;
 	@NonNull
@@ -53,13 +53,13 @@ public class MallBannerBinding extends ViewDataBinding{
 	public boolean setVariable(int variableId,@Nullable Object variable){
 		boolean variableSet=true;
 		if(42==variableId){
-			setData((BannerItem3)variable);
+			setData((MallListItem)variable);
 		}else{
 			variableSet=false;
 		}
 		return variableSet;
 	}
-	public void setData(@Nullable BannerItem3 data){
+	public void setData(@Nullable MallListItem data){
 		this.data=data;
 		synchronized (this){
 			mDirtyFlags|=0x1L;
@@ -80,7 +80,7 @@ public class MallBannerBinding extends ViewDataBinding{
 			dirtyFlags=mDirtyFlags;
 			mDirtyFlags=0;
 		}
-		BannerItem3 data=this.data;
+		MallListItem data=this.data;
 		ArrayList itemApis2Api=null;
 		OnBannerListener onBannerListener=null;
 		// With null data the banner receives a null list and a null listener.

@@ -16,7 +16,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class MallContentPresenter extends PresenterFragment {
-    private ArrayList<BannerItem3> items;
+    private ArrayList<MallListItem> items;
     private ArrayList<BannerSlide> bannerItems;
     private String categoryId;
 
@@ -60,11 +60,11 @@ public class MallContentPresenter extends PresenterFragment {
 
             @Override
             public void onItemClick(BaseQuickAdapter adp, View v, int position) {
-                final BannerItem3 item = items.get(position);
+                final MallListItem item = items.get(position);
 
                 if (item.getItemType() != 0) {
                     Router.getInstance().build("/factory/mall/goodsDetail")
-                            .withString("id", item.getName())
+                            .withString("id", item.getId())
                             .navigate();
                 }
             }
@@ -116,7 +116,7 @@ public class MallContentPresenter extends PresenterFragment {
             setCount(0);
 
             if (getPresenter().isRefreshing()) {
-                items.add(new BannerItem3(bannerItems, new OnBannerListener() {
+                items.add(new MallListItem(bannerItems, new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
 
@@ -125,11 +125,11 @@ public class MallContentPresenter extends PresenterFragment {
             }
 
             for (GoodsBase goodsBase : list) {
-                BannerItem3 item = new BannerItem3();
+                MallListItem item = new MallListItem();
 
-                item.setName(goodsBase.getId());
+                item.setId(goodsBase.getId());
                 item.setImage(goodsBase.getPath());
-                item.setUrl(goodsBase.getName());
+                item.setName(goodsBase.getName());
                 item.setPrice(goodsBase.getPrice());
                 item.setPayment(goodsBase.getPeople());
 

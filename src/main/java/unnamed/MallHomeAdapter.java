@@ -8,9 +8,9 @@ import com.eldatro.loan.R;
 
 import java.util.List;
 
-public class MallHomeAdapter extends DataBindingMultiItemAdapter<BannerItem3, DataBindingViewHolder> {
+public class MallHomeAdapter extends DataBindingMultiItemAdapter<MallListItem, DataBindingViewHolder> {
 
-    public MallHomeAdapter(List<BannerItem3> data) {
+    public MallHomeAdapter(List<MallListItem> data) {
         super(data);
 
         addItemType( 0, R.layout.mall_banner);
@@ -25,14 +25,14 @@ public class MallHomeAdapter extends DataBindingMultiItemAdapter<BannerItem3, Da
     }
 
     @Override
-    protected void convert(DataBindingViewHolder holder, BannerItem3 item)
+    protected void convert(DataBindingViewHolder holder, MallListItem item)
     {
         DataBindingViewHolder bindingHolder = (DataBindingViewHolder)holder;
 
         bindItem(bindingHolder, item);
     }
 
-    protected void bindItem(DataBindingViewHolder holder, BannerItem3 item)
+    protected void bindItem(DataBindingViewHolder holder, MallListItem item)
     {
         ViewDataBinding binding = holder.getBinding();
         binding.setVariable(42, item);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.eldatro.loan.R;
 
 /**
- * Binds one mall row to a BannerItem3. The item is not observed (onFieldChange returns false and
+ * Binds one mall row to a MallListItem. The item is not observed (onFieldChange returns false and
  * nothing is registered), so changes inside it show only after setViewModel is called again.
  */
 public class MallItemBinding extends ViewDataBinding {
@@ -30,16 +30,16 @@ public class MallItemBinding extends ViewDataBinding {
     @NonNull
     private final TextView titleText;
     @NonNull
-    private final TextView subtitleText;
-    @NonNull
     private final TextView priceText;
+    @NonNull
+    private final TextView paymentText;
     /**
      * Value 1 means viewModel set and 2 means invalidateAll. Starting at -1 marks everything
      * pending for the first pass.
      */
     private long mDirtyFlags = -1L;
     @Nullable
-    private BannerItem3 viewModel;
+    private MallListItem viewModel;
 
     public MallItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -50,10 +50,10 @@ public class MallItemBinding extends ViewDataBinding {
         this.image.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        this.subtitleText = (TextView) bindings[3];
-        this.subtitleText.setTag(null);
-        this.priceText = (TextView) bindings[4];
+        this.priceText = (TextView) bindings[3];
         this.priceText.setTag(null);
+        this.paymentText = (TextView) bindings[4];
+        this.paymentText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,14 +77,14 @@ public class MallItemBinding extends ViewDataBinding {
         boolean viewModelShared = true;
         // Any other id returns false, so the caller knows this layout does not take it.
         if (42 == variableId) {
-            setViewModel((BannerItem3) obj);
+            setViewModel((MallListItem) obj);
         } else {
             viewModelShared = false;
         }
         return viewModelShared;
     }
 
-    public void setViewModel(@Nullable BannerItem3 viewModel) {
+    public void setViewModel(@Nullable MallListItem viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -105,30 +105,30 @@ public class MallItemBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        BannerItem3 viewModel = this.viewModel;
-        String bannerItem3Price;
-        String bannerItem3Payment;
-        String bannerItem3Url;
-        String bannerItem3Image;
+        MallListItem viewModel = this.viewModel;
+        String viewModelPrice;
+        String viewModelPayment;
+        String viewModelName;
+        String viewModelImage;
         // Values are read only when a bit is dirty and the item is non-null. Otherwise all four
         // stay null and the views are bound with nulls.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            bannerItem3Image = viewModel.getImage();
-            bannerItem3Price = viewModel.getPrice();
-            bannerItem3Payment = viewModel.getPayment();
-            bannerItem3Url = viewModel.getUrl();
+            viewModelImage = viewModel.getImage();
+            viewModelPrice = viewModel.getPrice();
+            viewModelPayment = viewModel.getPayment();
+            viewModelName = viewModel.getName();
         } else {
-            bannerItem3Url = null;
-            bannerItem3Payment = null;
-            bannerItem3Price = null;
-            bannerItem3Image = null;
+            viewModelName = null;
+            viewModelPayment = null;
+            viewModelPrice = null;
+            viewModelImage = null;
         }
         // Mask 3 covers both bits, so the image and all three texts always refresh together.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.loadImage(this.image, bannerItem3Image, getDrawableFromResource(this.image, R.drawable.default_picture), (Drawable) null, false, false);
-            TextViewBindingAdapter.setText(this.titleText, bannerItem3Url);
-            TextViewBindingAdapter.setText(this.subtitleText, bannerItem3Price);
-            TextViewBindingAdapter.setText(this.priceText, bannerItem3Payment);
+            BindingAdapters.loadImage(this.image, viewModelImage, getDrawableFromResource(this.image, R.drawable.default_picture), (Drawable) null, false, false);
+            TextViewBindingAdapter.setText(this.titleText, viewModelName);
+            TextViewBindingAdapter.setText(this.priceText, viewModelPrice);
+            TextViewBindingAdapter.setText(this.paymentText, viewModelPayment);
         }
     }
 

@@ -10,35 +10,35 @@ import java.util.ArrayList;
  * List entry with two shapes. The no-argument constructor gives a goods row of type 1. The banner
  * constructor gives a banner row of type 0, whose goods fields stay null.
  */
-public class BannerItem3 implements MultiItemEntity {
-    private String name;
+public class MallListItem implements MultiItemEntity {
+    private String id;
     private String image;
-    private String url;
+    private String name;
     private String price;
     private String payment;
     private ArrayList<?> banners;
     private OnBannerListener listener;
     private int itemType = 1;
 
-    public BannerItem3() {
+    public MallListItem() {
     }
 
     /**
      * itemType 0 makes the adapter lay this entry out as a banner. The list and listener
      * references are stored as given.
      */
-    public BannerItem3(ArrayList<?> banners, OnBannerListener listener) {
+    public MallListItem(ArrayList<?> banners, OnBannerListener listener) {
         this.itemType=0;
         this.banners = banners;
         this.listener = listener;
     }
 
-    public String getName() {
-        return name;
+    public String getId() {
+        return id;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getImage() {
@@ -49,12 +49,12 @@ public class BannerItem3 implements MultiItemEntity {
         this.image = image;
     }
 
-    public String getUrl() {
-        return url;
+    public String getName() {
+        return name;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setName(String name) {
+        this.name = name;
     }
 
     /**

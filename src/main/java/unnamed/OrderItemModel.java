@@ -74,7 +74,7 @@ public class OrderItemModel extends OrderInfo {
 
     @Override
     public String getTime() {
-        return TimeFormatter.format(TimeFormatter.TimeUnit2.SECOND, super.getTime());
+        return TimeFormatter.format(TimeFormatter.TimeUnit.SECOND, super.getTime());
     }
 
     @Override

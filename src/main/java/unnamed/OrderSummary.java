@@ -23,7 +23,7 @@ public class OrderSummary {
     }
 
     public String getTime() {
-        return TimeFormatter.format(TimeFormatter.TimeUnit2.SECOND, time);
+        return TimeFormatter.format(TimeFormatter.TimeUnit.SECOND, time);
     }
 
     public void setTime(String time) {

@@ -12,17 +12,17 @@ import java.util.Locale;
  */
 public class TimeFormatter {
 
-    public enum TimeUnit2 {
+    public enum TimeUnit {
         SECOND("yyyy-MM-dd HH:mm:ss");
 
         private final String pattern;
 
-        TimeUnit2(String pattern) {
+        TimeUnit(String pattern) {
             this.pattern = pattern;
         }
     }
 
-    public static String format(TimeUnit2 unit, String time) {
+    public static String format(TimeUnit unit, String time) {
         if (TextUtils.isEmpty(time) || !TextUtils.isDigitsOnly(time)) {
             return time == null ? "" : time;
         }

@@ -141,7 +141,7 @@ public class MallOperateResultActBinding extends ViewDataBinding implements Clic
         boolean localization = false;
         switch (localFieldId) {
             case 0:
-                // Slot 0 is the item returned by loadScratchInfo, registered in executeBindings.
+                // Slot 0 is the item returned by getViewModel, registered in executeBindings.
                 return onChangeItem((GoodsViewModel) object, fieldId);
         }
         return localization;
@@ -199,11 +199,11 @@ public class MallOperateResultActBinding extends ViewDataBinding implements Clic
         int primaryButtonVisibility;
         String goodsViewModelSubtitle;
         Drawable goodsViewModelIcon;
-        // loadScratchInfo is called on every pass with any dirty bit, including one for a single
+        // getViewModel is called on every pass with any dirty bit, including one for a single
         // field change.
         if ((dirtyFlags & 0x1ffL) != 0) {
             if (viewModel != null) {
-                item = viewModel.loadScratchInfo();
+                item = viewModel.getViewModel();
             }
             updateRegistration(0, item);
             if ((dirtyFlags & 0x143L) != 0) {

@@ -60,7 +60,7 @@ public class OperateResultPresenter extends ScratchPresenter {
         OrderActions.getInstance().onOrderButtonClick(v, "game", orderId, getResult().getUrl());
     }
 
-    public GoodsViewModel loadScratchInfo() {
+    public GoodsViewModel getViewModel() {
         return viewModel;
     }
 }

@@ -165,7 +165,7 @@ public class BasicRepayLayoutBinding extends ViewDataBinding {
             }
 
             penaltyRep = refreshPenalty ? this.penaltyRow.getResources().getString(com.eldatro.loan.R.string.order_detail_penalty) : "";
-            penaltyLeftRightVisbility = refreshPenalty ? 0 : 8;
+            penaltyLeftRightVisbility = refreshPenalty ? View.VISIBLE : View.GONE;
         }
 
 

@@ -220,7 +220,7 @@ public class MallOperateResultActBinding extends ViewDataBinding implements Clic
                         dirtyFlags |= 0x2000L;
                     }
                 }
-                primaryButtonVisibility = hasHint ? 0 : 8;
+                primaryButtonVisibility = hasHint ? View.VISIBLE : View.GONE;
             } else {
                 goodsViewModelHint = null;
                 primaryButtonVisibility = 0;
@@ -252,7 +252,7 @@ public class MallOperateResultActBinding extends ViewDataBinding implements Clic
                     }
                     // Both dividers show only while the item is not selected, including when the
                     // item is null.
-                    dividerVisibility = viewModelItemSelected_inverse ? 0 : 8;
+                    dividerVisibility = viewModelItemSelected_inverse ? View.VISIBLE : View.GONE;
                 }
             }
             if ((dirtyFlags & 0x113L) != 0 && item != null) {
@@ -318,8 +318,8 @@ public class MallOperateResultActBinding extends ViewDataBinding implements Clic
                     dirtyFlags |= 0x800L;
                 }
             }
-            buttonBarVisibility = goodsViewModelHidden ? 0 : 8;
-            closeButtonVisibility = goodsViewModelVisible ? 0 : 8;
+            buttonBarVisibility = goodsViewModelHidden ? View.VISIBLE : View.GONE;
+            closeButtonVisibility = goodsViewModelVisible ? View.VISIBLE : View.GONE;
         } else {
             closeButtonVisibility = 0;
             buttonBarVisibility = 0;

@@ -96,7 +96,7 @@ public class OrderActions {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 dialog.dismiss();
-                                cancelOrder2(activity, orderId);
+                                cancelOrder(activity, orderId);
                             }
                         });
                 return;
@@ -151,7 +151,7 @@ public class OrderActions {
         Router.getInstance().build("/factory/common/webView").withString("url", url).navigation();
     }
 
-    private void cancelOrder2(Context activity, String orderId) {
+    private void cancelOrder(Context activity, String orderId) {
         ApiClient.create(OrderService.class).cancelOrder(orderId)
             .enqueue(new NetworkCallback<ApiResponse>(
                 new LoadingDialogUtils().createLoadingDialog(activity)) {

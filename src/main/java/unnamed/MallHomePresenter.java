@@ -32,8 +32,8 @@ public class MallHomePresenter {
     private String categoryId;
     private String moreUrl;
 
-    public MallHomePresenter(MallCashbackFragBinding h) {
-        host = h;
+    public MallHomePresenter(MallCashbackFragBinding host) {
+        this.host = host;
 
         refreshListener = new RefreshLoadPresenter() {
             @Override
@@ -223,7 +223,7 @@ public class MallHomePresenter {
         viewModel.getGoodsIndicator().getAdapter().notifyDataSetChanged();
         viewModel.getAdIndicator().getAdapter().notifyDataSetChanged();
 
-        loadingState.set(View.VISIBLE);
+        loadingState.set(0);
     }
 
     public void onMoreClick(View v) {

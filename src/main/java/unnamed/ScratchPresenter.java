@@ -28,9 +28,9 @@ public class ScratchPresenter {
             }
 
             @Override
-            public void onEraseComplete(View mView) {
+            public void onEraseComplete(View view) {
                 // Once erasing completes, the erased view is hidden.
-                mView.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
             }
         };
     }
@@ -58,15 +58,15 @@ public class ScratchPresenter {
     }
 
     /**
-     * close is not used. scratchView is hidden only after doScratch succeeds.
+     * button is not used. prepareView is hidden only after doScratch succeeds.
      */
-    public void onScratch(View close, View scratchView) {
+    public void onScratch(View button, View prepareView) {
         ApiClient.create(OrderService.class).doScratch(scratchId, bound)
                 .enqueue(new NetworkCallback<ApiResponse>() {
 
                     @Override
                     public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
-                        scratchView.setVisibility(View.GONE);
+                        prepareView.setVisibility(View.GONE);
                     }
                 });
     }

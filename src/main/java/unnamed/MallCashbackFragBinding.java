@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Binds a MallHomePresenter to the page: the refresh frame, placeholder, banner, three texts and
- * two lists. Clicks on relativeLayout are forwarded to the presenter.
+ * two lists. Clicks on moreLayout are forwarded to the presenter.
  */
 public class MallCashbackFragBinding extends ViewDataBinding implements ClickHandler.ClickCallback{
 	@Nullable
@@ -39,7 +39,7 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 	// one bit per bound property; set bits still need to be bound
 	private long mDirtyFlags=-1L;
 	@NonNull
-	public final LinearLayout rootLayout;
+	public final LinearLayout contentLayout;
 	@NonNull
 	private final PtrClassicFrameLayout ptrFrame;
 	@NonNull
@@ -47,17 +47,17 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 	@NonNull
 	private final Banner banner;
 	@NonNull
-	private final TextView tvOne;
+	private final TextView titleText;
 	@NonNull
-	private final TextView tvTwo;
+	private final TextView remark1Text;
 	@NonNull
-	private final TextView tvThree;
+	private final TextView remark2Text;
 	@NonNull
-	private final RelativeLayout relativeLayout;
+	private final RelativeLayout moreLayout;
 	@NonNull
-	public final RecyclerView recyclerViewOne;
+	public final RecyclerView goodsRecyclerView;
 	@NonNull
-	public final RecyclerView recyclerViewTwo;
+	public final RecyclerView adRecyclerView;
 	@NonNull
 	public final ScrollView scrollView;
 	@NonNull
@@ -74,32 +74,32 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 		// view model and 3 the goods indicator. onFieldChange dispatches on these slot numbers.
 		super(bindingComponent,view,4);
 		Object[] bindings=mapBindings(bindingComponent,view,12,includes,viewsWithIds);
-		this.rootLayout=(LinearLayout)bindings[11];
+		this.contentLayout=(LinearLayout)bindings[11];
 		this.ptrFrame=(PtrClassicFrameLayout)bindings[1];
 		this.ptrFrame.setTag(null);
 		this.placeholder=(PlaceholderLayout)bindings[2];
 		this.placeholder.setTag(null);
 		this.banner=(Banner)bindings[3];
 		this.banner.setTag(null);
-		this.tvOne=(TextView)bindings[4];
-		this.tvOne.setTag(null);
-		this.tvTwo=(TextView)bindings[5];
-		this.tvTwo.setTag(null);
-		this.tvThree=(TextView)bindings[7];
-		this.tvThree.setTag(null);
-		this.relativeLayout=(RelativeLayout)bindings[8];
-		this.relativeLayout.setTag(null);
-		this.recyclerViewOne=(RecyclerView)bindings[6];
-		this.recyclerViewOne.setTag(null);
-		this.recyclerViewTwo=(RecyclerView)bindings[9];
-		this.recyclerViewTwo.setTag(null);
-		// scrollView and rootLayout come from the id map, so they keep their tags.
+		this.titleText=(TextView)bindings[4];
+		this.titleText.setTag(null);
+		this.remark1Text=(TextView)bindings[5];
+		this.remark1Text.setTag(null);
+		this.remark2Text=(TextView)bindings[7];
+		this.remark2Text.setTag(null);
+		this.moreLayout=(RelativeLayout)bindings[8];
+		this.moreLayout.setTag(null);
+		this.goodsRecyclerView=(RecyclerView)bindings[6];
+		this.goodsRecyclerView.setTag(null);
+		this.adRecyclerView=(RecyclerView)bindings[9];
+		this.adRecyclerView.setTag(null);
+		// scrollView and contentLayout come from the id map, so they keep their tags.
 		this.scrollView=(ScrollView)bindings[10];
 		this.toolBar=(ToolBar)bindings[0];
 		this.toolBar.setTag(null);
 		setRootTag(view);
 		// The listener is created before invalidateAll so that the first full rebind can attach it
-		// to relativeLayout.
+		// to moreLayout.
 		this.clickListener=new ClickHandler(this,1);
 		invalidateAll();
 	}
@@ -140,10 +140,10 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 	@Override
 	protected boolean onFieldChange(int localFieldId,Object object,int fieldId){
 		switch (localFieldId){
-			case 0:return onChangeTabs((MallViewModel.AdIndicatorModel)object,fieldId);
-			case 1:return onChangeCount((ObservableInt)object,fieldId);
-			case 2:return onChangeDetail((MallViewModel)object,fieldId);
-			case 3:return onChangeFooter((MallViewModel.GoodsIndicatorModel)object,fieldId);
+			case 0:return onChangeAdIndicator((MallViewModel.AdIndicatorModel)object,fieldId);
+			case 1:return onChangeLoadingState((ObservableInt)object,fieldId);
+			case 2:return onChangeViewModel((MallViewModel)object,fieldId);
+			case 3:return onChangeGoodsIndicator((MallViewModel.GoodsIndicatorModel)object,fieldId);
 			default:return false;
 		}
 	}
@@ -151,7 +151,7 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 	 * Ad indicator properties set bits 0x20 to 0x200. The goods indicator uses the same property
 	 * ids to set bits 0x8000 to 0x80000.
 	 */
-	private boolean onChangeTabs(MallViewModel.AdIndicatorModel goodsIndicatorModel,int fieldId){
+	private boolean onChangeAdIndicator(MallViewModel.AdIndicatorModel adIndicatorModel,int fieldId){
 		if(fieldId==0){
 			synchronized (this){
 				mDirtyFlags|=0x1L;
@@ -190,7 +190,7 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 		}
 		return false;
 	}
-	private boolean onChangeCount(ObservableInt observableInt,int fieldId){
+	private boolean onChangeLoadingState(ObservableInt observableInt,int fieldId){
 		if(fieldId==0){
 			synchronized (this){
 				mDirtyFlags|=0x2L;
@@ -204,7 +204,7 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 	 * bit 0x8 as a replaced goods indicator. Either one makes the binding read and register that
 	 * object again.
 	 */
-	private boolean onChangeDetail(MallViewModel mallViewModelApi,int fieldId){
+	private boolean onChangeViewModel(MallViewModel viewModel,int fieldId){
 		if(fieldId==0){
 			synchronized (this){
 				mDirtyFlags|=0x4L;
@@ -255,7 +255,7 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 		}
 		return false;
 	}
-	private boolean onChangeFooter(MallViewModel.GoodsIndicatorModel goodsIndicatorModel,int fieldId){
+	private boolean onChangeGoodsIndicator(MallViewModel.GoodsIndicatorModel goodsIndicatorModel,int fieldId){
 		if(fieldId==0){
 			synchronized (this){
 				mDirtyFlags|=0x8L;
@@ -303,28 +303,28 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 			dirtyFlags=mDirtyFlags;
 			mDirtyFlags=0;
 		}
-		ArrayList<BannerSlide> globalBannersApi=null;
+		ArrayList<BannerSlide> banners=null;
 		MallHomePresenter data=this.data;
-		ObservableInt adCountApi=null;
+		ObservableInt loadingState=null;
 		PlaceholderLayout.PlaceholderListener callback=null;
-		int placeholderStateApi=0;
+		int placeholderState=0;
 		OnBannerListener onBannerListener=null;
-		String detail=null;
+		String remark1=null;
+		String remark2=null;
 		String title=null;
-		String detail2=null;
-		MallViewModel goodsIndicatorModelViewModelApi=null;
+		MallViewModel viewModel=null;
 		RefreshLoadPresenter refreshLoadPresenter=null;
 		MallViewModel.AdIndicatorModel adIndicatorModel=null;
-		RecyclerView.Adapter ad=null;
-		int layoutMode1=0;
-		int rowCount=0;
-		int selectedIndex=0;
-		RecyclerView.OnItemTouchListener touchListener=null;
+		RecyclerView.Adapter adAdapter=null;
+		int adLayoutMode=0;
+		int adRowCount=0;
+		int adSelectedIndex=0;
+		RecyclerView.OnItemTouchListener adTouchListener=null;
 		MallViewModel.GoodsIndicatorModel goodsIndicatorModel=null;
-		RecyclerView.Adapter ad2=null;
-		int layoutMode=0;
-		int rowCount1=0;
-		int selectedIndex1=0;
+		RecyclerView.Adapter goodsAdapter=null;
+		int goodsLayoutMode=0;
+		int goodsRowCount=0;
+		int goodsSelectedIndex=0;
 		RecyclerView.OnItemTouchListener goodsTouchListener=null;
 		if((dirtyFlags&0x1fffffL)!=0){
 			if((dirtyFlags&0x100010L)!=0){
@@ -334,72 +334,72 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 			}
 			if((dirtyFlags&0x100012L)!=0){
 				if(data!=null){
-					adCountApi=data.loadingState;
+					loadingState=data.loadingState;
 					callback=data.placeholderListener;
 				}
 				// Runs even when the value is null, so observed slot 1 always follows the
 				// presenter's current ObservableInt.
-				updateRegistration(1,adCountApi);
-				if(adCountApi!=null){
-					placeholderStateApi=adCountApi.get();
+				updateRegistration(1,loadingState);
+				if(loadingState!=null){
+					placeholderState=loadingState.get();
 				}
 			}
 			// Mask 0x1ffffd holds every bit except 0x2, so a placeholder-state change alone does
 			// not read the view model again.
 			if((dirtyFlags&0x1ffffdL)!=0){
 				if(data!=null){
-					goodsIndicatorModelViewModelApi=data.viewModel;
+					viewModel=data.viewModel;
 				}
-				updateRegistration(2,goodsIndicatorModelViewModelApi);
+				updateRegistration(2,viewModel);
 				// Example: view-model field 73 sets 0x4000, and only mask 0x104014 contains it, so
-				// only tvThree's text is read and set.
+				// only remark2Text's text is read and set.
 				if((dirtyFlags&0x104014L)!=0){
-					if(goodsIndicatorModelViewModelApi!=null){
-						title=goodsIndicatorModelViewModelApi.getRemark2();
+					if(viewModel!=null){
+						remark2=viewModel.getRemark2();
 					}
 				}
 				if((dirtyFlags&0x100c14L)!=0){
-					if(goodsIndicatorModelViewModelApi!=null){
-						onBannerListener=goodsIndicatorModelViewModelApi.getBannerListener();
-						globalBannersApi=goodsIndicatorModelViewModelApi.getBanners();
+					if(viewModel!=null){
+						onBannerListener=viewModel.getBannerListener();
+						banners=viewModel.getBanners();
 					}
 				}
 				if((dirtyFlags&0x1003f5L)!=0){
-					if(goodsIndicatorModelViewModelApi!=null){
-						adIndicatorModel=goodsIndicatorModelViewModelApi.getAdIndicator();
+					if(viewModel!=null){
+						adIndicatorModel=viewModel.getAdIndicator();
 					}
 					// Registering here moves slot 0 to the ad indicator the view model currently
 					// returns.
 					updateRegistration(0,adIndicatorModel);
 					if(adIndicatorModel!=null){
-						touchListener=adIndicatorModel.getTouchListener();
-						ad=adIndicatorModel.getAdapter();
-						selectedIndex=adIndicatorModel.getSelectedIndex();
-						layoutMode1=adIndicatorModel.getLayoutMode();
-						rowCount=adIndicatorModel.getRowCount();
+						adTouchListener=adIndicatorModel.getTouchListener();
+						adAdapter=adIndicatorModel.getAdapter();
+						adSelectedIndex=adIndicatorModel.getSelectedIndex();
+						adLayoutMode=adIndicatorModel.getLayoutMode();
+						adRowCount=adIndicatorModel.getRowCount();
 					}
 				}
 				if((dirtyFlags&0x1f801cL)!=0){
-					if(goodsIndicatorModelViewModelApi!=null){
-						goodsIndicatorModel=goodsIndicatorModelViewModelApi.getGoodsIndicator();
+					if(viewModel!=null){
+						goodsIndicatorModel=viewModel.getGoodsIndicator();
 					}
 					updateRegistration(3,goodsIndicatorModel);
 					if(goodsIndicatorModel!=null){
-						rowCount1=goodsIndicatorModel.getRowCount();
+						goodsRowCount=goodsIndicatorModel.getRowCount();
 						goodsTouchListener=goodsIndicatorModel.getTouchListener();
-						selectedIndex1=goodsIndicatorModel.getSelectedIndex();
-						ad2=goodsIndicatorModel.getAdapter();
-						layoutMode=goodsIndicatorModel.getLayoutMode();
+						goodsSelectedIndex=goodsIndicatorModel.getSelectedIndex();
+						goodsAdapter=goodsIndicatorModel.getAdapter();
+						goodsLayoutMode=goodsIndicatorModel.getLayoutMode();
 					}
 				}
 				if((dirtyFlags&0x102014L)!=0){
-					if(goodsIndicatorModelViewModelApi!=null){
-						detail=goodsIndicatorModelViewModelApi.getRemark1();
+					if(viewModel!=null){
+						remark1=viewModel.getRemark1();
 					}
 				}
 				if((dirtyFlags&0x101014L)!=0){
-					if(goodsIndicatorModelViewModelApi!=null){
-						detail2=goodsIndicatorModelViewModelApi.getTitle();
+					if(viewModel!=null){
+						title=viewModel.getTitle();
 					}
 				}
 			}
@@ -408,42 +408,42 @@ public class MallCashbackFragBinding extends ViewDataBinding implements ClickHan
 			ListHelper.setupRefresh(this.ptrFrame,refreshLoadPresenter);
 		}
 		if((dirtyFlags&0x100012L)!=0){
-			BindingAdapters.bindPlaceholder(this.placeholder,placeholderStateApi,callback,this.rootLayout);
+			BindingAdapters.bindPlaceholder(this.placeholder,placeholderState,callback,this.contentLayout);
 		}
 		if((dirtyFlags&0x100c14L)!=0){
-			BindingAdapters.setBannerData(this.banner,globalBannersApi,onBannerListener);
+			BindingAdapters.setBannerData(this.banner,banners,onBannerListener);
 		}
 		// Banner configuration and the click listener are applied only on a full rebind.
 		if((dirtyFlags&0x100000L)!=0){
 			BindingAdapters.configureBanner(this.banner,0.0F,0.4F);
-			this.relativeLayout.setOnClickListener(this.clickListener);
+			this.moreLayout.setOnClickListener(this.clickListener);
 		}
 		if((dirtyFlags&0x101014L)!=0){
-			TextViewBindingAdapter.setText(this.tvOne,detail2);
+			TextViewBindingAdapter.setText(this.titleText,title);
 		}
 		if((dirtyFlags&0x102014L)!=0){
-			TextViewBindingAdapter.setText(this.tvTwo,detail);
+			TextViewBindingAdapter.setText(this.remark1Text,remark1);
 		}
 		if((dirtyFlags&0x104014L)!=0){
-			TextViewBindingAdapter.setText(this.tvThree,title);
+			TextViewBindingAdapter.setText(this.remark2Text,remark2);
 		}
 		if((dirtyFlags&0x1f801cL)!=0){
-			// recyclerViewOne shows the goods indicator and recyclerViewTwo the ad indicator.
+			// goodsRecyclerView shows the goods indicator and adRecyclerView the ad indicator.
 			// Neither list is given a refresh presenter.
-			ListHelper.setupRecyclerView(this.recyclerViewOne,ad2,layoutMode,rowCount1,selectedIndex1,goodsTouchListener,(RefreshLoadPresenter)null);
+			ListHelper.setupRecyclerView(this.goodsRecyclerView,goodsAdapter,goodsLayoutMode,goodsRowCount,goodsSelectedIndex,goodsTouchListener,(RefreshLoadPresenter)null);
 		}
 		if((dirtyFlags&0x1003f5L)!=0){
-			ListHelper.setupRecyclerView(this.recyclerViewTwo,ad,layoutMode1,rowCount,selectedIndex,touchListener,(RefreshLoadPresenter)null);
+			ListHelper.setupRecyclerView(this.adRecyclerView,adAdapter,adLayoutMode,adRowCount,adSelectedIndex,adTouchListener,(RefreshLoadPresenter)null);
 		}
 	}
 	@Override
-	public final void onClick(int sourceId,View callbackArg_0){
+	public final void onClick(int sourceId,View view){
 		// A click before setData, or after data is set to null, is dropped. sourceId is not
 		// checked.
 		MallHomePresenter data=this.data;
-		boolean dataJavaLangObjectNull=(data!=null)?true:false;
+		boolean dataJavaLangObjectNull=data!=null;
 		if(dataJavaLangObjectNull){
-			data.onMoreClick(callbackArg_0);
+			data.onMoreClick(view);
 		}
 	}
 	@NonNull

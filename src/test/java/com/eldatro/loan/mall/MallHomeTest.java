@@ -80,7 +80,7 @@ public class MallHomeTest extends MallTestBase {
         waitForText(main, "幸运转盘");
         MallCashbackFragBinding binding = home(main);
         // logged out: a game needs login, the banner opens its link
-        tapRow(binding.recyclerViewTwo, 0);
+        tapRow(binding.adRecyclerView, 0);
         nextIntent(LoginAct.class);
         ViewPager pages = firstViewOfType(firstViewOfType(binding.getRoot(), Banner.class), ViewPager.class);
         pages.getChildAt(0).performClick();

@@ -44,7 +44,7 @@ public class MallPurchaseTest extends MallTestBase {
         CashbackFragment home = (CashbackFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(CashbackFragment.class.getSimpleName());
         MallCashbackFragBinding binding = DataBindingUtil.findBinding(home.getView());
-        tapRow(binding.recyclerViewOne, position);
+        tapRow(binding.goodsRecyclerView, position);
         final GoodsDetailAct detail = startNext(GoodsDetailAct.class);
         // loaded once the stock shows as a number
         assertTrue(TestSupport.waitFor(new TestSupport.Condition() {

@@ -81,17 +81,17 @@ public class MallBannerBinding extends ViewDataBinding{
 			mDirtyFlags=0;
 		}
 		MallListItem data=this.data;
-		ArrayList itemApis2Api=null;
+		ArrayList banners=null;
 		OnBannerListener onBannerListener=null;
 		// With null data the banner receives a null list and a null listener.
 		if((dirtyFlags&0x3L)!=0){
 			if(data!=null){
-				itemApis2Api=data.getBanners();
+				banners=data.getBanners();
 				onBannerListener=data.getListener();
 			}
 		}
 		if((dirtyFlags&0x3L)!=0){
-			BindingAdapters.setBannerData(this.banner,itemApis2Api,onBannerListener);
+			BindingAdapters.setBannerData(this.banner,banners,onBannerListener);
 		}
 		// Banner configuration runs only on a full rebind. A setData alone (bit 0x1) leaves it
 		// unchanged.

@@ -94,17 +94,17 @@ public class MallCashbackGameItemBinding extends ViewDataBinding{
 		}
 		AdItem data=this.data;
 		String adName=null;
-		String imageUrlApi=null;
+		String imagePath=null;
 		if((dirtyFlags&0x3L)!=0){
 			// With null data the url and the name stay null. loadImage still receives the
 			// default_picture drawable as its third argument.
 			if(data!=null){
-				imageUrlApi=data.getPath();
+				imagePath=data.getPath();
 				adName=data.getTitle();
 			}
 		}
 		if((dirtyFlags&0x3L)!=0){
-			BindingAdapters.loadImage(this.imageView,imageUrlApi,getDrawableFromResource(this.imageView,R.drawable.default_picture),(Drawable)null,false,true);
+			BindingAdapters.loadImage(this.imageView,imagePath,getDrawableFromResource(this.imageView,R.drawable.default_picture),(Drawable)null,false,true);
 			TextViewBindingAdapter.setText(this.textView,adName);
 		}
 	}

@@ -27,18 +27,18 @@ public class MallCashbackGoodItemBinding extends ViewDataBinding{
 	@NonNull
 	private final LinearLayout root;
 	@NonNull
-	private final TextView textViewOne;
+	private final TextView priceView;
 	@NonNull
-	private final TextView textViewTwo;
+	private final TextView amountView;
 	public MallCashbackGoodItemBinding(@NonNull DataBindingComponent bindingComponent,@NonNull View view){
 		super(bindingComponent,view,0);
 		Object[] bindings=mapBindings(bindingComponent,view,3,includes,viewsWithIds);
 		this.root=(LinearLayout)bindings[0];
 		this.root.setTag(null);
-		this.textViewOne=(TextView)bindings[1];
-		this.textViewOne.setTag(null);
-		this.textViewTwo=(TextView)bindings[2];
-		this.textViewTwo.setTag(null);
+		this.priceView=(TextView)bindings[1];
+		this.priceView.setTag(null);
+		this.amountView=(TextView)bindings[2];
+		this.amountView.setTag(null);
 		setRootTag(view);
 		invalidateAll();
 	}
@@ -89,18 +89,18 @@ public class MallCashbackGoodItemBinding extends ViewDataBinding{
 			mDirtyFlags=0;
 		}
 		GoodsItem data=this.data;
-		String priceApi=null;
-		String amountApi=null;
+		String priceText=null;
+		String amountText=null;
 		if((dirtyFlags&0x3L)!=0){
 			// With null data both texts receive null.
 			if(data!=null){
-				priceApi=data.getPriceText();
-				amountApi=data.getAmountText();
+				priceText=data.getPriceText();
+				amountText=data.getAmountText();
 			}
 		}
 		if((dirtyFlags&0x3L)!=0){
-			TextViewBindingAdapter.setText(this.textViewOne,priceApi);
-			TextViewBindingAdapter.setText(this.textViewTwo,amountApi);
+			TextViewBindingAdapter.setText(this.priceView,priceText);
+			TextViewBindingAdapter.setText(this.amountView,amountText);
 		}
 	}
 	@NonNull

@@ -36,9 +36,9 @@ public class MallGoodsDetailActBinding extends ViewDataBinding implements ClickH
     @NonNull
     private final TextView priceText;
     @NonNull
-    private final TextView salesText;
-    @NonNull
     private final TextView stockText;
+    @NonNull
+    private final TextView salesText;
     @NonNull
     private final AdvancedWebView detailWebView;
     @NonNull
@@ -69,10 +69,10 @@ public class MallGoodsDetailActBinding extends ViewDataBinding implements ClickH
         this.titleView.setTag(null);
         this.priceText = (TextView) bindings[3];
         this.priceText.setTag(null);
-        this.salesText = (TextView) bindings[4];
-        this.salesText.setTag(null);
-        this.stockText = (TextView) bindings[5];
+        this.stockText = (TextView) bindings[4];
         this.stockText.setTag(null);
+        this.salesText = (TextView) bindings[5];
+        this.salesText.setTag(null);
         this.detailWebView = (AdvancedWebView) bindings[6];
         this.detailWebView.setTag(null);
         this.descriptionView = (TextView) bindings[7];
@@ -288,10 +288,10 @@ public class MallGoodsDetailActBinding extends ViewDataBinding implements ClickH
             TextViewBindingAdapter.setText(this.discountText, formattedDiscount);
         }
         if ((dirtyFlags & 0x223L) != 0) {
-            TextViewBindingAdapter.setText(this.salesText, goodsViewModelInventory);
+            TextViewBindingAdapter.setText(this.stockText, goodsViewModelInventory);
         }
         if ((dirtyFlags & 0x243L) != 0) {
-            TextViewBindingAdapter.setText(this.stockText, goodsViewModelPayment);
+            TextViewBindingAdapter.setText(this.salesText, goodsViewModelPayment);
         }
         if ((dirtyFlags & 0x283L) != 0) {
             BindingAdapters.loadHtml(this.detailWebView, goodsViewModelDetail);

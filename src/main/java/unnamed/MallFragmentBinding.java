@@ -76,15 +76,15 @@ public class MallFragmentBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object obj) {
-        boolean viewModelShared = true;
+        boolean variableSet = true;
         // Any other id returns false, so the caller can tell that the variable does not belong to
         // this layout.
         if (47 == variableId) {
             setViewModel((RefreshLoadPresenter) obj);
         } else {
-            viewModelShared = false;
+            variableSet = false;
         }
-        return viewModelShared;
+        return variableSet;
     }
 
     public void setViewModel(@Nullable RefreshLoadPresenter viewModel) {

@@ -106,13 +106,13 @@ public class MallGoodsDetailActBinding extends ViewDataBinding implements ClickH
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object obj) {
-        boolean viewModelShared = true;
+        boolean variableSet = true;
         if (93 == variableId) {
             setViewModel((GoodsDetailPresenter) obj);
         } else {
-            viewModelShared = false;
+            variableSet = false;
         }
-        return viewModelShared;
+        return variableSet;
     }
 
     public void setViewModel(@Nullable GoodsDetailPresenter viewModel) {
@@ -126,19 +126,19 @@ public class MallGoodsDetailActBinding extends ViewDataBinding implements ClickH
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean localization = false;
+        boolean handled = false;
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the item registered by updateRegistration in executeBindings. No other
                 // slot is ever registered.
-                localization = onChangeItem((GoodsDetailViewModel) object, fieldId);
+                handled = onChangeItem((GoodsDetailViewModel) object, fieldId);
                 break;
         }
-        return localization;
+        return handled;
     }
 
     private boolean onChangeItem(GoodsDetailViewModel Item, int fieldId) {
-        boolean itemShared = true;
+        boolean handled = true;
         // Each field id sets its own bit, so only the views reading that field refresh. For
         // example, id 62 sets 16, which only the price/discount mask 0x213 contains.
         if (fieldId == 0) {
@@ -175,9 +175,9 @@ public class MallGoodsDetailActBinding extends ViewDataBinding implements ClickH
             }
         } else {
             // Unknown field ids return false, and no rebind is requested.
-            itemShared = false;
+            handled = false;
         }
-        return itemShared;
+        return handled;
     }
 
     @Override

@@ -74,14 +74,14 @@ public class MallItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object obj) {
-        boolean viewModelShared = true;
+        boolean variableSet = true;
         // Any other id returns false, so the caller knows this layout does not take it.
         if (42 == variableId) {
             setViewModel((MallListItem) obj);
         } else {
-            viewModelShared = false;
+            variableSet = false;
         }
-        return viewModelShared;
+        return variableSet;
     }
 
     public void setViewModel(@Nullable MallListItem viewModel) {

@@ -118,13 +118,13 @@ public class MallOperateResultActBinding extends ViewDataBinding implements Clic
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object obj) {
-        boolean viewModelShared = true;
+        boolean variableSet = true;
         if (93 == variableId) {
             setViewModel((OperateResultPresenter) obj);
         } else {
-            viewModelShared = false;
+            variableSet = false;
         }
-        return viewModelShared;
+        return variableSet;
     }
 
     public void setViewModel(@Nullable OperateResultPresenter viewModel) {
@@ -138,17 +138,17 @@ public class MallOperateResultActBinding extends ViewDataBinding implements Clic
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean localization = false;
+        boolean handled = false;
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the item returned by getViewModel, registered in executeBindings.
                 return onChangeItem((GoodsViewModel) object, fieldId);
         }
-        return localization;
+        return handled;
     }
 
     private boolean onChangeItem(GoodsViewModel Item, int fieldId) {
-        boolean itemShared = true;
+        boolean handled = true;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -178,9 +178,9 @@ public class MallOperateResultActBinding extends ViewDataBinding implements Clic
                 this.mDirtyFlags |= 128;
             }
         } else {
-            itemShared = false;
+            handled = false;
         }
-        return itemShared;
+        return handled;
     }
 
     @Override

@@ -3,8 +3,8 @@ package unnamed;
 import com.eldatro.loan.utils.MoneyFormatter;
 
 /**
- * Holds raw strings. Price and time are formatted on every get, while the order number is returned
- * as stored.
+ * Holds raw strings. Price and time are formatted on every get, while the status is returned as
+ * stored.
  */
 public class OrderSummary {
 
@@ -12,7 +12,7 @@ public class OrderSummary {
 
     private String time;
 
-    private String orderNo;
+    private String status;
 
     public String getPrice() {
         return MoneyFormatter.format(price);
@@ -30,11 +30,11 @@ public class OrderSummary {
         this.time = time;
     }
 
-    public String getOrderNo() {
-        return orderNo;
+    public String getStatus() {
+        return status;
     }
 
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
+    public void setStatus(String status) {
+        this.status = status;
     }
 }

@@ -123,7 +123,7 @@ public class WinningItemBinding extends android.databinding.ViewDataBinding  {
             // color is used.
             if(item != null) {
                     // read item.status
-                    itemStatusStr = item.getOrderNo();
+                    itemStatusStr = item.getStatus();
                     // read item.accountDate
                     itemAccountDate = item.getTime();
                     // read item.name

@@ -85,8 +85,8 @@ public class WinningListPresenter extends PresenterFragment {
             OrderSummary summary = new OrderSummary();
             summary.setPrice(record.getAmount());
             summary.setTime(record.getCreateTime());
-            // The orderNo slot receives stateStr, not orderId. Other record fields are not copied.
-            summary.setOrderNo(record.getStateStr());
+            // The status is the record's stateStr. Other record fields are not copied.
+            summary.setStatus(record.getStateStr());
             winners.add(summary);
         }
     }

@@ -31,10 +31,10 @@ public abstract class AsyncTask
         final Object data[];
         final AsyncTask task;
 
-        TaskResult(AsyncTask asynctask, Object... aobj)
+        TaskResult(AsyncTask task, Object... data)
         {
-            task = asynctask;
-            data = aobj;
+            this.task = task;
+            this.data = data;
         }
     }
 
@@ -59,15 +59,15 @@ public abstract class AsyncTask
         @Override
         public void handleMessage(Message message)
         {
-            TaskResult taskresult = (TaskResult)message.obj;
+            TaskResult result = (TaskResult)message.obj;
             switch(message.what)
             {
             case 1:
-                taskresult.task.finish(taskresult.data[0]);
+                result.task.finish(result.data[0]);
                 break;
 
             case 2:
-                taskresult.task.onProgressUpdate(taskresult.data);
+                result.task.onProgressUpdate(result.data);
                 break;
             }
         }
@@ -134,40 +134,40 @@ public abstract class AsyncTask
         status = Status.PENDING;
         cancelled = new AtomicBoolean();
         taskInvoked = new AtomicBoolean();
-        worker = new SessionHolder(this);
+        worker = new TaskWorker(this);
         future = new TaskFuture(this, worker);
     }
 
-    private void postResultIfNotInvoked(Object obj)
+    private void postResultIfNotInvoked(Object result)
     {
         if(!taskInvoked.get())
         {
-            postResult(obj);
+            postResult(result);
         }
     }
 
-    final Object postResult(Object obj)
+    final Object postResult(Object result)
     {
         Message message = internalHandler.obtainMessage(1, new TaskResult(this, new Object[] {
-            obj
+            result
         }));
         message.sendToTarget();
-        return obj;
+        return result;
     }
 
     /**
      * status becomes FINISHED only after the callback returns, so inside onCancelled or
      * onPostExecute it still reads RUNNING.
      */
-    private void finish(Object obj)
+    private void finish(Object result)
     {
         // A cancelled task gets onCancelled, never onPostExecute.
         if(isCancelled())
         {
-            onCancelled(obj);
+            onCancelled(result);
         } else
         {
-            onPostExecute(obj);
+            onPostExecute(result);
         }
         status = Status.FINISHED;
     }
@@ -176,7 +176,7 @@ public abstract class AsyncTask
      * A task runs at most once. RUNNING or FINISHED status throws. onPreExecute runs on the
      * calling thread before anything is queued.
      */
-    public final AsyncTask executeOnExecutor(Executor executor, Object... aobj)
+    public final AsyncTask executeOnExecutor(Executor executor, Object... params)
     {
         if(status != Status.PENDING)
         {
@@ -194,23 +194,23 @@ public abstract class AsyncTask
         }
         status = Status.RUNNING;
         onPreExecute();
-        worker.params = aobj;
+        worker.params = params;
         executor.execute(future);
         return this;
     }
 
-    protected abstract Object doInBackground(Object... aobj);
+    protected abstract Object doInBackground(Object... params);
 
-    protected void onCancelled(Object obj)
+    protected void onCancelled(Object result)
     {
         onTaskCancelled();
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
     }
 
-    protected void onProgressUpdate(Object... aobj)
+    protected void onProgressUpdate(Object... values)
     {
     }
 
@@ -222,20 +222,20 @@ public abstract class AsyncTask
     {
     }
 
-    public final boolean cancel(boolean flag)
+    public final boolean cancel(boolean mayInterruptIfRunning)
     {
         // The flag is set before cancelling the future. isCancelled is then true even when the
         // future had already completed, so finish routes to onCancelled.
         cancelled.set(true);
-        return future.cancel(flag);
+        return future.cancel(mayInterruptIfRunning);
     }
 
     /**
      * Uses the default executor, which is serial unless it was replaced.
      */
-    public final AsyncTask execute2(Object... aobj)
+    public final AsyncTask execute2(Object... params)
     {
-        return executeOnExecutor(defaultExecutor, aobj);
+        return executeOnExecutor(defaultExecutor, params);
     }
 
     public final boolean isCancelled()
@@ -266,10 +266,10 @@ public abstract class AsyncTask
         final SerialExecutor executor;
         final Runnable runnable;
 
-        SerialRunnable(SerialExecutor serialexecutor, Runnable runnable1)
+        SerialRunnable(SerialExecutor executor, Runnable runnable)
         {
-            executor = serialexecutor;
-            runnable = runnable1;
+            this.executor = executor;
+            this.runnable = runnable;
         }
 
         @Override
@@ -304,13 +304,13 @@ public abstract class AsyncTask
      * The worker: marks the task as invoked, runs doInBackground in the background and posts its
      * result.
      */
-    private static class SessionHolder extends WorkerCallable
+    private static class TaskWorker extends WorkerCallable
     {
         final AsyncTask task;
 
-        SessionHolder(AsyncTask asynctask)
+        TaskWorker(AsyncTask task)
         {
-            task = asynctask;
+            this.task = task;
         }
 
         @Override
@@ -330,10 +330,10 @@ public abstract class AsyncTask
     {
         final AsyncTask task;
 
-        TaskFuture(AsyncTask asynctask, Callable callable)
+        TaskFuture(AsyncTask task, Callable callable)
         {
             super(callable);
-            task = asynctask;
+            this.task = task;
         }
 
         @Override

@@ -16,9 +16,7 @@ public class CashbackGameAdapter extends DataBindingAdapter<AdItem, DataBindingV
     @Override
     protected void convert(DataBindingViewHolder holder, AdItem item)
     {
-        DataBindingViewHolder bindingHolder = (DataBindingViewHolder)holder;
-
-        bindItem(bindingHolder, item);
+        bindItem(holder, item);
     }
 
     protected void bindItem(DataBindingViewHolder holder, AdItem item)

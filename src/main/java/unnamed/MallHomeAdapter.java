@@ -18,8 +18,8 @@ public class MallHomeAdapter extends DataBindingMultiItemAdapter<MallListItem, D
 
         setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
-            public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
-                return getData().get(i).getItemType() == 1 ? 1 : 2;
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
+                return getData().get(position).getItemType() == 1 ? 1 : 2;
             }
         });
     }
@@ -27,9 +27,7 @@ public class MallHomeAdapter extends DataBindingMultiItemAdapter<MallListItem, D
     @Override
     protected void convert(DataBindingViewHolder holder, MallListItem item)
     {
-        DataBindingViewHolder bindingHolder = (DataBindingViewHolder)holder;
-
-        bindItem(bindingHolder, item);
+        bindItem(holder, item);
     }
 
     protected void bindItem(DataBindingViewHolder holder, MallListItem item)

@@ -37,7 +37,7 @@ public class MallFragment extends LazyFragment {
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle b) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.mall_frag, container, false);
         binding.toolbar.init();
         // Only fetchData does work: it routes refreshes to this fragment's category request. The
@@ -45,7 +45,7 @@ public class MallFragment extends LazyFragment {
         RefreshLoadPresenter presenter = new RefreshLoadPresenter() {
 
             @Override
-            public void onRefreshLayoutReady(PtrFrameLayout mPtrFrameLayout) {
+            public void onRefreshLayoutReady(PtrFrameLayout frame) {
             }
 
             @Override

@@ -107,11 +107,11 @@ public class BasicRepayLayoutBinding extends ViewDataBinding {
         int penaltyRightColor = 0;
         int penaltyLeftColor = 0;
         String amount = null;
-        String currentDate = null;
-        String stepTextRep = null;
-        String value = null;
-        String penaltyRep = null;
-        int penaltyLeftRightVisbility = 0;
+        String desc = null;
+        String step = null;
+        String penalty = null;
+        String penaltyLabel = null;
+        int penaltyRowVisibility = 0;
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared together, so a change that arrives during the bind
@@ -126,10 +126,10 @@ public class BasicRepayLayoutBinding extends ViewDataBinding {
             // A null item leaves every text null, takes the grey colours and hides the penalty
             // row.
             if (itemValue != null) {
-                currentDate = itemValue.getDesc();
+                desc = itemValue.getDesc();
                 currentNote = itemValue.isCurrentNote();
-                value = itemValue.getPenalty();
-                stepTextRep = itemValue.getStep();
+                penalty = itemValue.getPenalty();
+                step = itemValue.getStep();
                 amount = itemValue.getAmount();
             }
 
@@ -145,41 +145,41 @@ public class BasicRepayLayoutBinding extends ViewDataBinding {
 
             // When currentNote is true, left texts are dark and right texts red. Otherwise all
             // four are grey.
-            int cls = currentNote ? R.color.text_dark : R.color.text_grey;
-            descLeftColor = getColorFromResource(this.descRow, cls);
-            cls = currentNote ? R.color.text_red : R.color.text_grey;
-            descRightColor = getColorFromResource(this.descRow, cls);
-            cls = currentNote ? R.color.text_red : R.color.text_grey;
-            penaltyRightColor = getColorFromResource(this.penaltyRow, cls);
-            cls = currentNote ? R.color.text_dark : R.color.text_grey;
-            penaltyLeftColor = getColorFromResource(this.penaltyRow, cls);
+            int colorId = currentNote ? R.color.text_dark : R.color.text_grey;
+            descLeftColor = getColorFromResource(this.descRow, colorId);
+            colorId = currentNote ? R.color.text_red : R.color.text_grey;
+            descRightColor = getColorFromResource(this.descRow, colorId);
+            colorId = currentNote ? R.color.text_red : R.color.text_grey;
+            penaltyRightColor = getColorFromResource(this.penaltyRow, colorId);
+            colorId = currentNote ? R.color.text_dark : R.color.text_grey;
+            penaltyLeftColor = getColorFromResource(this.penaltyRow, colorId);
             // An empty or null penalty hides the row (8 is View.GONE) and blanks its label.
             // Otherwise the label is the order_detail_penalty string.
-            boolean refreshPenalty = !TextUtils.isEmpty(value);
+            boolean hasPenalty = !TextUtils.isEmpty(penalty);
             if ((3L & dirtyFlags) != 0L) {
-                if (refreshPenalty) {
+                if (hasPenalty) {
                     dirtyFlags |= 8L | 8192L;
                 } else {
                     dirtyFlags |= 4L | 4096L;
                 }
             }
 
-            penaltyRep = refreshPenalty ? this.penaltyRow.getResources().getString(com.eldatro.loan.R.string.order_detail_penalty) : "";
-            penaltyLeftRightVisbility = refreshPenalty ? View.VISIBLE : View.GONE;
+            penaltyLabel = hasPenalty ? this.penaltyRow.getResources().getString(com.eldatro.loan.R.string.order_detail_penalty) : "";
+            penaltyRowVisibility = hasPenalty ? View.VISIBLE : View.GONE;
         }
 
 
 
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText(this.stepText, stepTextRep);
-            this.descRow.setLeftTxt(currentDate);
+            TextViewBindingAdapter.setText(this.stepText, step);
+            this.descRow.setLeftTxt(desc);
             this.descRow.setLeftTxtColor(descLeftColor);
             this.descRow.setRightTxt(amount);
             this.descRow.setRightTxtColor(descRightColor);
-            this.penaltyRow.setVisibility(penaltyLeftRightVisbility);
-            this.penaltyRow.setLeftTxt(penaltyRep);
+            this.penaltyRow.setVisibility(penaltyRowVisibility);
+            this.penaltyRow.setLeftTxt(penaltyLabel);
             this.penaltyRow.setLeftTxtColor(penaltyLeftColor);
-            this.penaltyRow.setRightTxt(value);
+            this.penaltyRow.setRightTxt(penalty);
             this.penaltyRow.setRightTxtColor(penaltyRightColor);
         }
 

@@ -240,14 +240,14 @@ public class OrderDetailActivityBinding extends android.databinding.ViewDataBind
         java.lang.String viewModelDetailModelRoleName = null;
         OrderDetailModel viewModelDetailModel = null;
         OrderDetailPresenter viewModel = this.viewModel;
-        boolean javaLangBooleanFalse = false;
+        boolean shown = false;
         boolean viewModelDetailModelCancelTextJavaLangObjectNull = false;
         int viewModelDetailModelCancelVisible = 0;
         int viewModelDetailModelWaitingPayVisible = 0;
         int viewModelDetailModelPayCardVisible = 0;
         boolean viewModelDetailModelFailed = false;
         boolean viewModelDetailModelWaitingPay = false;
-        int viewModelDetailModelRoleIsAgent = 0;
+        int viewModelDetailModelRepayVisible = 0;
 
         // 0x3fff covers every bit that can be set from outside. Bits from 0x4000 up are set only
         // on the local copy to record branch results, and they are gone when the method returns.
@@ -319,9 +319,9 @@ public class OrderDetailActivityBinding extends android.databinding.ViewDataBind
                 }
 
 
-                javaLangBooleanFalse = !TextUtils.isEmpty(viewModelDetailModelPayText);
+                shown = !TextUtils.isEmpty(viewModelDetailModelPayText);
                 if ((dirtyFlags & 0x3003L) != 0) {
-                    if (javaLangBooleanFalse) {
+                    if (shown) {
                         // Neither 0x80000 nor 0x40000 is tested below. A null or empty pay text
                         // hides the pay button.
                         dirtyFlags |= 0x80000;
@@ -332,7 +332,7 @@ public class OrderDetailActivityBinding extends android.databinding.ViewDataBind
 
 
                 // the pay button is shown only when there is a pay text
-                viewModelDetailModelPayCardVisible = ((javaLangBooleanFalse) ? (View.VISIBLE) : (View.GONE));
+                viewModelDetailModelPayCardVisible = ((shown) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x2007L) != 0) {
 
@@ -452,9 +452,9 @@ public class OrderDetailActivityBinding extends android.databinding.ViewDataBind
 
 
             // the repay layout is shown only when the order is neither cancelled, waiting nor failed
-            javaLangBooleanFalse = !viewModelDetailModelWaitingPay && !viewModelDetailModelFailed;
+            shown = !viewModelDetailModelWaitingPay && !viewModelDetailModelFailed;
             if ((dirtyFlags & 0x2383L) != 0) {
-                if (javaLangBooleanFalse) {
+                if (shown) {
                     dirtyFlags |= 0x20000;
                 } else {
                     dirtyFlags |= 0x10000;
@@ -462,7 +462,7 @@ public class OrderDetailActivityBinding extends android.databinding.ViewDataBind
             }
 
 
-            viewModelDetailModelRoleIsAgent = ((javaLangBooleanFalse) ? (View.VISIBLE) : (View.GONE));
+            viewModelDetailModelRepayVisible = ((shown) ? (View.VISIBLE) : (View.GONE));
         }
         // batch finished
         if ((dirtyFlags & 0x2007L) != 0) {
@@ -498,7 +498,7 @@ public class OrderDetailActivityBinding extends android.databinding.ViewDataBind
         }
         if ((dirtyFlags & 0x2383L) != 0) {
 
-            this.repayLayout.setVisibility(viewModelDetailModelRoleIsAgent);
+            this.repayLayout.setVisibility(viewModelDetailModelRepayVisible);
         }
         if ((dirtyFlags & 0x2403L) != 0) {
 

@@ -101,8 +101,8 @@ public class WinningItemBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // item.name
-        String itemName = null;
+        // item.price
+        String itemPrice = null;
         // item.status
         String itemStatusStr = null;
         // text color of statusText
@@ -126,8 +126,8 @@ public class WinningItemBinding extends android.databinding.ViewDataBinding  {
                     itemStatusStr = item.getStatus();
                     // read item.accountDate
                     itemAccountDate = item.getTime();
-                    // read item.name
-                    itemName = item.getPrice();
+                    // read item.price
+                    itemPrice = item.getPrice();
             }
                 // read "10".equals(item.status)
                 itemStatusEqualsString100 = "10".equals(itemStatusStr);
@@ -147,7 +147,7 @@ public class WinningItemBinding extends android.databinding.ViewDataBinding  {
 
             // All four view updates share mask 0x3, so any change rewrites the title, date, status
             // and color together.
-            TextViewBindingAdapter.setText(this.titleText, itemName);
+            TextViewBindingAdapter.setText(this.titleText, itemPrice);
             TextViewBindingAdapter.setText(this.dateText, itemAccountDate);
             TextViewBindingAdapter.setText(this.statusText, itemStatusStr);
             this.statusText.setTextColor(statusTextColor);

@@ -107,8 +107,8 @@ public class WinningItemBinding extends android.databinding.ViewDataBinding  {
         String itemStatusStr = null;
         // text color of statusText
         int statusTextColor = 0;
-        // item.accountDate
-        String itemAccountDate = null;
+        // item.time
+        String itemTime = null;
         // "10".equals(item.status)
         boolean itemStatusEqualsString100 = false;
         // item
@@ -124,8 +124,8 @@ public class WinningItemBinding extends android.databinding.ViewDataBinding  {
             if(item != null) {
                     // read item.status
                     itemStatusStr = item.getStatus();
-                    // read item.accountDate
-                    itemAccountDate = item.getTime();
+                    // read item.time
+                    itemTime = item.getTime();
                     // read item.price
                     itemPrice = item.getPrice();
             }
@@ -148,7 +148,7 @@ public class WinningItemBinding extends android.databinding.ViewDataBinding  {
             // All four view updates share mask 0x3, so any change rewrites the title, date, status
             // and color together.
             TextViewBindingAdapter.setText(this.titleText, itemPrice);
-            TextViewBindingAdapter.setText(this.dateText, itemAccountDate);
+            TextViewBindingAdapter.setText(this.dateText, itemTime);
             TextViewBindingAdapter.setText(this.statusText, itemStatusStr);
             this.statusText.setTextColor(statusTextColor);
         }

@@ -16,13 +16,13 @@ import retrofit2.Response;
 public abstract class NetworkCallback<T> implements Callback<T> {
     private ObservableInt loadingState;
     private RefreshLoadPresenter pagingController;
-    private com.xiasuhuei321.loadingdialog.view.b loadingDialog;
+    private com.xiasuhuei321.loadingdialog.view.LoadingDialog loadingDialog;
 
     public NetworkCallback() {
 
     }
 
-    public NetworkCallback(com.xiasuhuei321.loadingdialog.view.b loadingDialog) {
+    public NetworkCallback(com.xiasuhuei321.loadingdialog.view.LoadingDialog loadingDialog) {
         this.loadingDialog = loadingDialog;
     }
 
@@ -37,12 +37,12 @@ public abstract class NetworkCallback<T> implements Callback<T> {
         if (response.body() != null && response.isSuccessful()) {
             onSuccess(call, response);
             if (loadingDialog != null) {
-                loadingDialog.c();
+                loadingDialog.loadSuccess();
             }
         } else {
             handleUnsuccessful(call, response);
             if (loadingDialog != null) {
-                loadingDialog.d();
+                loadingDialog.loadFailed();
             }
         }
     }
@@ -64,7 +64,7 @@ public abstract class NetworkCallback<T> implements Callback<T> {
     public void onFailure(Call<T> call, Throwable t) {
         handlePaging(null);
         if (loadingDialog != null) {
-            loadingDialog.d();
+            loadingDialog.loadFailed();
         }
         //ApiCode handle
         if (t instanceof ApiException) {

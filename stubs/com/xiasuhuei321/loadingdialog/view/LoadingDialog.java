@@ -1,7 +1,5 @@
-// Stand-in for xiasuhuei321 LoadingDialog (com.xiasuhuei321.loadingdialog.view.LoadingDialog),
-// under the obfuscated name b that the app imports: a spinner dialog with a text that ends as
-// success or failure. Members keep their obfuscated names: a(String) = setLoadingText,
-// e() = closeSuccessAnim, f() = closeFailedAnim, a() = show, c() = loadSuccess, d() = loadFailed.
+// Stand-in for xiasuhuei321 LoadingDialog (com.xiasuhuei321.loadingdialog.view.LoadingDialog):
+// a spinner dialog with a text that ends as success or failure.
 package com.xiasuhuei321.loadingdialog.view;
 
 import android.app.Activity;
@@ -19,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class b {
+public class LoadingDialog {
     private static final long SHOW_TIME = 1000;
 
     private final Activity activity;
@@ -34,7 +32,7 @@ public class b {
      * Only an Activity (or a wrapper of one) can hold the dialog; with any other context the
      * loading calls change nothing on screen.
      */
-    public b(Context context) {
+    public LoadingDialog(Context context) {
         this.activity = findActivity(context);
         if (activity != null) {
             dialog = new Dialog(activity);
@@ -66,35 +64,35 @@ public class b {
         }
     }
 
-    public b a(String text) {
+    public LoadingDialog setLoadingText(String text) {
         this.loadingText = text;
         return this;
     }
 
     /** Success closes at once, without the success state. */
-    public b e() {
+    public LoadingDialog closeSuccessAnim() {
         closeSuccessAnim = true;
         return this;
     }
 
     /** Failure closes at once, without the failure state. */
-    public b f() {
+    public LoadingDialog closeFailedAnim() {
         closeFailedAnim = true;
         return this;
     }
 
     /** A look setting of the real dialog; nothing to set here. */
-    public b g() {
+    public LoadingDialog g() {
         return this;
     }
 
     /** A look setting of the real dialog; nothing to set here. */
-    public b h() {
+    public LoadingDialog h() {
         return this;
     }
 
     /** Shows the spinner with the loading text. */
-    public void a() {
+    public void show() {
         if (dialog == null || activity.isFinishing()) {
             return;
         }
@@ -104,12 +102,12 @@ public class b {
     }
 
     /** The work succeeded: closes, at once or after showing "成功". */
-    public void c() {
+    public void loadSuccess() {
         finish(closeSuccessAnim, "成功");
     }
 
     /** The work failed: closes, at once or after showing "失败". */
-    public void d() {
+    public void loadFailed() {
         finish(closeFailedAnim, "失败");
     }
 

@@ -98,13 +98,13 @@ public class LoginPresenter {
             PermissionHelper.getInstance().showPermissionDialog(ViewUtils.getActivity(view));
             return;
         }
-        doLogin2(view);
+        doLogin(view);
     }
 
     /**
      * 登录请求
      */
-    private void doLogin2(final View view) {
+    private void doLogin(final View view) {
         ViewUtils.hideKeyboard();
         loginRequest.setId(form.getPhone());
         loginRequest.setPwd(form.getPassword());

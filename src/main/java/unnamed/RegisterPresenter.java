@@ -109,13 +109,13 @@ public class RegisterPresenter {
             PermissionHelper.getInstance().showPermissionDialog(ViewUtils.getActivity(view));
             return;
         }
-        doRegister2(view);
+        doRegister(view);
     }
 
     /**
      * 注册请求
      */
-    private void doRegister2(final View view) {
+    private void doRegister(final View view) {
         RegisterRequest request = new RegisterRequest();
         request.setLoginName(form.getPhone());
         request.setLoginPwd(form.getPassword());

@@ -8,12 +8,12 @@ import android.databinding.BaseObservable;
 public class LoginFormModel extends BaseObservable {
     private String phone;
     private String password;
-    private boolean phoneValid;
     private boolean passwordValid;
+    private boolean phoneValid;
     /**
-     * Submit starts enabled.
+     * The phone step shows first.
      */
-    private boolean submitEnabled = true;
+    private boolean phoneStep = true;
 
     public String getPhone() {
         return phone;
@@ -40,31 +40,31 @@ public class LoginFormModel extends BaseObservable {
         notifyPropertyChanged(64);
     }
 
-    public boolean isPhoneValid() {
-        return phoneValid;
-    }
-
-    public void setPhoneValid(boolean phoneValid) {
-        this.phoneValid = phoneValid;
-        notifyPropertyChanged(32);
-    }
-
     public boolean isPasswordValid() {
         return passwordValid;
     }
 
     public void setPasswordValid(boolean passwordValid) {
         this.passwordValid = passwordValid;
+        notifyPropertyChanged(32);
+    }
+
+    public boolean isPhoneValid() {
+        return phoneValid;
+    }
+
+    public void setPhoneValid(boolean phoneValid) {
+        this.phoneValid = phoneValid;
         notifyPropertyChanged(83);
     }
 
-    public boolean isSubmitEnabled() {
-        return submitEnabled;
+    public boolean isPhoneStep() {
+        return phoneStep;
     }
 
-    public void setSubmitEnabled(boolean submitEnabled) {
-        this.submitEnabled = submitEnabled;
-        // Two bindings depend on the submit flag, so both refresh.
+    public void setPhoneStep(boolean phoneStep) {
+        this.phoneStep = phoneStep;
+        // Two bindings depend on the step flag, so both refresh.
         notifyPropertyChanged(82);
         notifyPropertyChanged(61);
     }
@@ -72,20 +72,20 @@ public class LoginFormModel extends BaseObservable {
     private void validatePhone() {
         // Passes only with exactly 11 characters; null, empty, 10 or 12 characters fail.
         if (CommonUtils.isNullOrEmpty(phone) || phone.length() != 11) {
-            setPasswordValid(false);
+            setPhoneValid(false);
             return;
         } else {
-            setPasswordValid(true);
+            setPhoneValid(true);
         }
     }
 
     private void validatePassword() {
         // Passes with 8 or more characters; null or empty fails.
         if (CommonUtils.isNullOrEmpty(password) || password.length() < 8) {
-            setPhoneValid(false);
+            setPasswordValid(false);
             return;
         } else {
-            setPhoneValid(true);
+            setPasswordValid(true);
         }
     }
 }

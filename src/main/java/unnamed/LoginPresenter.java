@@ -77,7 +77,7 @@ public class LoginPresenter {
                             .withString("id", form.getPhone())
                             .navigateForResult(ViewUtils.getActivity(view), 4660);
                 } else {
-                    form.setSubmitEnabled(false);
+                    form.setPhoneStep(false);
                 }
             }
         });
@@ -133,12 +133,12 @@ public class LoginPresenter {
                     dialog.dismiss();
                     int id = v.getId();
                     if (id == com.rd.basic.R.id.first) {
-                        form.setSubmitEnabled(true);
+                        form.setPhoneStep(true);
                         // 清空手机号码
                         form.setPhone("");
                     } else if (id == com.rd.basic.R.id.second) {
 
-                        form.setSubmitEnabled(true);
+                        form.setPhoneStep(true);
                         // 清空手机号码
                         form.setPhone("");
                     }

@@ -27,11 +27,11 @@ public class UserLoginBinding extends android.databinding.ViewDataBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
-    private final LinearLayout rootLayout;
+    private final LinearLayout phoneLayout;
     @NonNull
     private final ClearEditText usernameEdit;
     @NonNull
-    private final NoDoubleClickButton loginButton;
+    private final NoDoubleClickButton nextButton;
     @NonNull
     private final LinearLayout passwordLayout;
     @NonNull
@@ -39,11 +39,11 @@ public class UserLoginBinding extends android.databinding.ViewDataBinding
     @NonNull
     private final PasswordEditText passwordEdit;
     @NonNull
-    private final NoDoubleClickButton registerButton;
+    private final NoDoubleClickButton loginButton;
     @NonNull
     private final TextView forgotPasswordText;
     @NonNull
-    private final TextView agreementText;
+    private final TextView moreText;
     @NonNull
     public final ToolBar toolBar;
     @Nullable
@@ -104,24 +104,24 @@ public class UserLoginBinding extends android.databinding.ViewDataBinding
                                                          10,
                                                          sIncludes,
                                                          sViewsWithIds);
-        this.rootLayout = (LinearLayout) bindings[1];
-        this.rootLayout.setTag(null);
+        this.phoneLayout = (LinearLayout) bindings[1];
+        this.phoneLayout.setTag(null);
         this.usernameEdit = (ClearEditText) bindings[2];
         this.usernameEdit.setTag(null);
-        this.loginButton = (NoDoubleClickButton) bindings[3];
-        this.loginButton.setTag(null);
+        this.nextButton = (NoDoubleClickButton) bindings[3];
+        this.nextButton.setTag(null);
         this.passwordLayout = (LinearLayout) bindings[4];
         this.passwordLayout.setTag(null);
         this.usernameHintText = (TextView) bindings[5];
         this.usernameHintText.setTag(null);
         this.passwordEdit = (PasswordEditText) bindings[6];
         this.passwordEdit.setTag(null);
-        this.registerButton = (NoDoubleClickButton) bindings[7];
-        this.registerButton.setTag(null);
+        this.loginButton = (NoDoubleClickButton) bindings[7];
+        this.loginButton.setTag(null);
         this.forgotPasswordText = (TextView) bindings[8];
         this.forgotPasswordText.setTag(null);
-        this.agreementText = (TextView) bindings[9];
-        this.agreementText.setTag(null);
+        this.moreText = (TextView) bindings[9];
+        this.moreText.setTag(null);
         this.toolBar = (ToolBar) bindings[0];
         this.toolBar.setTag(null);
         setRootTag(root);
@@ -244,13 +244,13 @@ public class UserLoginBinding extends android.databinding.ViewDataBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int rootLayoutVisibility = 0;
+        int phoneLayoutVisibility = 0;
         String viewModelFormattedPhone = null;
         int passwordLayoutVisibility = 0;
         String usernameEditPhone = null;
-        boolean viewModelPhoneValid = false;
-        String viewModelPassword = null;
         boolean viewModelPasswordValid = false;
+        String viewModelPassword = null;
+        boolean viewModelPhoneValid = false;
         boolean presenterJavaLangObjectNull = false;
 
         LoginPresenter presenter = this.presenter;
@@ -272,16 +272,16 @@ public class UserLoginBinding extends android.databinding.ViewDataBinding
                             viewModelFormattedPhone = viewModel.getFormattedPhone();
                         }
             }
-            // 0x113 adds field 83 (0x10). This value enables the login button.
+            // 0x113 adds field 83 (0x10). This value enables the next button.
             if ((dirtyFlags & 0x113L) != 0) {
                         if (viewModel != null) {
-                            viewModelPasswordValid = viewModel.isPasswordValid();
+                            viewModelPhoneValid = viewModel.isPhoneValid();
                         }
             }
-            // 0x183 adds field 32 (0x80). This value enables the register button.
+            // 0x183 adds field 32 (0x80). This value enables the login button.
             if ((dirtyFlags & 0x183L) != 0) {
                         if (viewModel != null) {
-                            viewModelPhoneValid = viewModel.isPhoneValid();
+                            viewModelPasswordValid = viewModel.isPasswordValid();
                         }
             }
             // 0x10b adds field 60 (0x8) for the phone text.
@@ -297,14 +297,14 @@ public class UserLoginBinding extends android.databinding.ViewDataBinding
                         }
             }
             // 0x107 adds field 82 (0x4). One value drives both layouts, so exactly one of
-            // rootLayout and passwordLayout is VISIBLE and the other is GONE.
+            // phoneLayout and passwordLayout is VISIBLE and the other is GONE.
             if ((dirtyFlags & 0x107L) != 0) {
-                        boolean viewModelIsRegister = false;
+                        boolean viewModelPhoneStep = false;
                         if (viewModel != null) {
-                            viewModelIsRegister = viewModel.isSubmitEnabled();
+                            viewModelPhoneStep = viewModel.isPhoneStep();
                         }
                         if((dirtyFlags & 0x107L) != 0) {
-                            if(viewModelIsRegister) {
+                            if(viewModelPhoneStep) {
                                     dirtyFlags |= 0x400L;
                             }
                             else {
@@ -312,11 +312,11 @@ public class UserLoginBinding extends android.databinding.ViewDataBinding
                             }
                         }
 
-                        rootLayoutVisibility = ((viewModelIsRegister) ? (View.VISIBLE) : (View.GONE));
+                        phoneLayoutVisibility = ((viewModelPhoneStep) ? (View.VISIBLE) : (View.GONE));
 
-                        boolean viewModelNotRegister = !viewModelIsRegister;
+                        boolean viewModelPasswordStep = !viewModelPhoneStep;
                         if((dirtyFlags & 0x107L) != 0) {
-                            if(viewModelNotRegister) {
+                            if(viewModelPasswordStep) {
                                     dirtyFlags |= 0x1000L;
                             }
                             else {
@@ -324,7 +324,7 @@ public class UserLoginBinding extends android.databinding.ViewDataBinding
                             }
                         }
 
-                        passwordLayoutVisibility = ((viewModelNotRegister) ? (View.VISIBLE) : (View.GONE));
+                        passwordLayoutVisibility = ((viewModelPasswordStep) ? (View.VISIBLE) : (View.GONE));
             }
         }
         // Without a form the locals stay null, false and VISIBLE (0): texts clear, both buttons
@@ -333,21 +333,21 @@ public class UserLoginBinding extends android.databinding.ViewDataBinding
             TextViewBindingAdapter.setText(this.usernameEdit, usernameEditPhone);
         }
         if ((dirtyFlags & 0x107L) != 0) {
-            this.rootLayout.setVisibility(rootLayoutVisibility);
+            this.phoneLayout.setVisibility(phoneLayoutVisibility);
             this.passwordLayout.setVisibility(passwordLayoutVisibility);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            // Watchers and click listeners are set only on the full-refresh bit. loginButton gets
-            // source id 1 and registerButton gets id 2.
+            // Watchers and click listeners are set only on the full-refresh bit. nextButton gets
+            // source id 1 and loginButton gets id 2.
             TextViewBindingAdapter.setTextWatcher(this.usernameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, usernameAttrChanged);
-            this.loginButton.setOnClickListener(checkPhoneClickListener);
+            this.nextButton.setOnClickListener(checkPhoneClickListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordAttrChanged);
-            this.registerButton.setOnClickListener(loginClickListener);
+            this.loginButton.setOnClickListener(loginClickListener);
             this.forgotPasswordText.setOnClickListener(forgotClickListener);
-            this.agreementText.setOnClickListener(registerPopupClickListener);
+            this.moreText.setOnClickListener(registerPopupClickListener);
         }
         if ((dirtyFlags & 0x113L) != 0) {
-            this.loginButton.setEnabled(viewModelPasswordValid);
+            this.nextButton.setEnabled(viewModelPhoneValid);
         }
         if ((dirtyFlags & 0x123L) != 0) {
             TextViewBindingAdapter.setText(this.usernameHintText, viewModelFormattedPhone);
@@ -356,7 +356,7 @@ public class UserLoginBinding extends android.databinding.ViewDataBinding
             TextViewBindingAdapter.setText(this.passwordEdit, viewModelPassword);
         }
         if ((dirtyFlags & 0x183L) != 0) {
-            this.registerButton.setEnabled(viewModelPhoneValid);
+            this.loginButton.setEnabled(viewModelPasswordValid);
         }
     }
     @Override

@@ -29,10 +29,10 @@ public class LoginAct extends BaseActivity {
     public void onBackPressed() {
         // Back leaves only from the main page; from any other page it first returns to the main
         // page.
-        if (viewModel.getForm().isSubmitEnabled()) {
+        if (viewModel.getForm().isPhoneStep()) {
             super.onBackPressed();
         } else {
-            viewModel.getForm().setSubmitEnabled(true);
+            viewModel.getForm().setPhoneStep(true);
         }
     }
 

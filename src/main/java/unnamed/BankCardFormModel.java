@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 银行卡信息提交
  */
-public class BankCardFormModel extends LoadingObservable {
+public class BankCardFormModel extends SubmitEnabledObservable {
 
     private String name;
 
@@ -23,7 +23,7 @@ public class BankCardFormModel extends LoadingObservable {
 
     public void setName(String name) {
         this.name = name;
-        // Every field edit sets loading to true through onStateChanged.
+        // Every field edit enables submit through onStateChanged.
         onStateChanged();
         // 数据绑定属性 id
         notifyPropertyChanged(52);
@@ -81,6 +81,6 @@ public class BankCardFormModel extends LoadingObservable {
 
     @Override
     protected void onStateChanged() {
-        setLoading(true);
+        setSubmitEnabled(true);
     }
 }

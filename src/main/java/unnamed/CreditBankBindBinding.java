@@ -173,7 +173,7 @@ public class CreditBankBindBinding extends android.databinding.ViewDataBinding i
             if (((dirtyFlags & 0xc3L) != 0)) {
                 if (info != null) {
                     // read presenter.info.isSubmitEnabled
-                    infoIsSubmitEnabled = info.isLoading();
+                    infoIsSubmitEnabled = info.isSubmitEnabled();
                 }
             }
             if (((dirtyFlags & 0x93L) != 0)) {

@@ -198,7 +198,7 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
             if (((dirtyFlags & 0xc3L) != 0)) {
                 if (info != null) {
                     // read presenter.info.isSubmitEnabled
-                    infoIsSubmitEnabled = info.isLoading();
+                    infoIsSubmitEnabled = info.isSubmitEnabled();
                 }
             }
             if (((dirtyFlags & 0xa3L) != 0)) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.eldatro.loan.R;
 
-public class GoodsDetailViewModel extends LoadingObservable {
+public class GoodsDetailViewModel extends SubmitEnabledObservable {
     private String path;
     private String name;
     private String price;
@@ -11,7 +11,7 @@ public class GoodsDetailViewModel extends LoadingObservable {
     private String detail = "";
 
     public GoodsDetailViewModel() {
-        setLoading(true);
+        setSubmitEnabled(true);
     }
 
     public String getPath() {
@@ -73,6 +73,6 @@ public class GoodsDetailViewModel extends LoadingObservable {
 
     @Override
     protected void onStateChanged() {
-        setLoading(ConvertUtils.toInt(inventory) > 0);
+        setSubmitEnabled(ConvertUtils.toInt(inventory) > 0);
     }
 }

@@ -226,7 +226,7 @@ public class MallGoodsDetailActBinding extends ViewDataBinding implements ClickH
             }
             if ((dirtyFlags & 0x303L) != 0) {
                 if (item != null) {
-                    buyButtonEnable = item.isLoading();
+                    buyButtonEnable = item.isSubmitEnabled();
                 }
                 if ((dirtyFlags & 0x303L) != 0) {
                     if (buyButtonEnable) {

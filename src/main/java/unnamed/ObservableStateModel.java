@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ObservableStateModel extends LoadingObservable {
+public abstract class ObservableStateModel extends SubmitEnabledObservable {
     private boolean valid;
     private String text;
 

@@ -81,10 +81,10 @@ public class RegisterFormModel extends ObservableStateModel {
                 || TextUtils.isEmpty(password)
                 || TextUtils.isEmpty(getText())
                 || !isEnabled()) {
-            setLoading(false);
+            setSubmitEnabled(false);
             return;
         }
-        setLoading(true);
+        setSubmitEnabled(true);
 
     }
 

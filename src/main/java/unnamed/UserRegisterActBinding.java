@@ -405,7 +405,7 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
             if (((dirtyFlags & 0x303L) != 0)) {
 
                     if (data != null) {
-                        dataPhoneNumber = data.isLoading();
+                        dataPhoneNumber = data.isSubmitEnabled();
                     }
             }
             if (((dirtyFlags & 0x243L) != 0)) {

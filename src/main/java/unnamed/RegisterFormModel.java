@@ -8,9 +8,9 @@ import android.text.TextUtils;
 public class RegisterFormModel extends ObservableStateModel {
     private String phone;
     private String password;
-    private boolean agreed;
+    private boolean inviteVisible;
     private String invitationCode;
-    private boolean enabled = true;
+    private boolean agreed = true;
 
     public String getPhone() {
         return phone;
@@ -42,13 +42,13 @@ public class RegisterFormModel extends ObservableStateModel {
         notifyPropertyChanged(58);
     }
 
-    public boolean isAgreed() {
-        return agreed;
+    public boolean isInviteVisible() {
+        return inviteVisible;
     }
 
-    public void setAgreed(boolean agreed) {
-        this.agreed = agreed;
-        // Agreement does not call onStateChanged and does not affect validity.
+    public void setInviteVisible(boolean inviteVisible) {
+        this.inviteVisible = inviteVisible;
+        // Invite visibility does not call onStateChanged and does not affect validity.
         notifyPropertyChanged(95);
     }
 
@@ -63,12 +63,12 @@ public class RegisterFormModel extends ObservableStateModel {
         notifyPropertyChanged(39);
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isAgreed() {
+        return agreed;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setAgreed(boolean agreed) {
+        this.agreed = agreed;
         onStateChanged();
         notifyPropertyChanged(19);
     }
@@ -80,7 +80,7 @@ public class RegisterFormModel extends ObservableStateModel {
         if (TextUtils.isEmpty(phone)
                 || TextUtils.isEmpty(password)
                 || TextUtils.isEmpty(getText())
-                || !isEnabled()) {
+                || !isAgreed()) {
             setSubmitEnabled(false);
             return;
         }

@@ -27,7 +27,7 @@ public class RegisterPresenter {
     public RegisterPresenter(Activity activity, String phone) {
         form = new RegisterFormModel();
         form.setPhone(phone);
-        form.setAgreed(AppConfig.isEnabled(1));
+        form.setInviteVisible(AppConfig.isEnabled(1));
 
         // 申请读取手机状态权限
         requestPhonePermission(activity);
@@ -70,10 +70,10 @@ public class RegisterPresenter {
     }
 
     /**
-     * 设置密码输入框边上的图标点击事件
+     * 设置用户协议文字的点击事件
      */
-    public void onTogglePasswordClick(View view) {
-        form.setEnabled(!form.isEnabled());
+    public void onAgreementClick(View view) {
+        form.setAgreed(!form.isAgreed());
     }
 
     /**

@@ -34,7 +34,7 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
     @NonNull
     private final CheckBox agreeCheckBox;
     @NonNull
-    private final TextView loginText;
+    private final TextView agreementText;
     @NonNull
     private final NoDoubleClickButton submitButton;
     @NonNull
@@ -52,7 +52,7 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
     @Nullable
     private final View.OnFocusChangeListener passwordFocusListener;
     @Nullable
-    private final View.OnClickListener loginClickListener;
+    private final View.OnClickListener agreementClickListener;
     @Nullable
     private final View.OnFocusChangeListener inviteFocusListener;
     @Nullable
@@ -99,7 +99,7 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
         @Override
         public void onChange() {
             // This is the same null-guarded write-back, storing inviteEdit's text through
-            // setInviteCode.
+            // setInvitationCode.
             String value = TextViewBindingAdapter.getTextString(inviteEdit);
             // localize variables for thread safety
             // presenter != null
@@ -134,7 +134,7 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
         @Override
         public void onChange() {
             // This is the same null-guarded write-back, storing codeEdit's text through
-            // setPhoneNumber.
+            // setText.
             String value = TextViewBindingAdapter.getTextString(codeEdit);
             // localize variables for thread safety
             // presenter != null
@@ -194,7 +194,7 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
 
 
 
-                    dataPresenter.setEnabled(value);
+                    dataPresenter.setAgreed(value);
                 }
             }
         }
@@ -215,8 +215,8 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
         this.codeEdit.setTag("code");
         this.agreeCheckBox = (CheckBox) bindings[5];
         this.agreeCheckBox.setTag(null);
-        this.loginText = (TextView) bindings[6];
-        this.loginText.setTag(null);
+        this.agreementText = (TextView) bindings[6];
+        this.agreementText.setTag(null);
         this.submitButton = (NoDoubleClickButton) bindings[7];
         this.submitButton.setTag(null);
         this.passwordEdit = (ClearEditText) bindings[3];
@@ -228,7 +228,7 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
         setRootTag(root);
         // listeners
         this.passwordFocusListener = new FocusHandler(this, 2);
-        this.loginClickListener = new ClickHandler(this, 4);
+        this.agreementClickListener = new ClickHandler(this, 4);
         this.inviteFocusListener = new FocusHandler(this, 3);
         this.submitClickListener = new ClickHandler(this, 5);
         this.codeFocusListener = new FocusHandler(this, 1);
@@ -298,7 +298,7 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
      * nothing. For example, field 58 sets 0x10, which of the view masks only 0x213 contains, so
      * only passwordEdit's text is set again.
      */
-    private boolean onChangeData(RegisterFormModel Data, int fieldId) {
+    private boolean onChangeData(RegisterFormModel data, int fieldId) {
         // Field id 0 sets 0x1, which every mask contains, so it refreshes every data-driven view.
         if (fieldId == 0) {
             synchronized(this) {
@@ -365,13 +365,13 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
         String password = null;
         // presenter
         RegisterPresenter presenter = getPresenter();
-        String dataLoginButton = null;
-        boolean dataRegisterButton = false;
+        String dataCode = null;
+        boolean dataAgreed = false;
         // data
         RegisterFormModel data = null;
-        boolean dataPhoneNumber = false;
-        boolean dataHasCode = false;
-        int dataShowPassword = 0;
+        boolean dataSubmitEnabled = false;
+        boolean dataInviteVisible = false;
+        int dataInviteVisibility = 0;
         boolean dataCanSendCode = false;
         String dataInvite = null;
 
@@ -393,28 +393,28 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
                     // When data is null, each value keeps its default of null, false or 0, and the
                     // view is still set from it.
                     if (data != null) {
-                        dataLoginButton = data.getText();
+                        dataCode = data.getText();
                     }
             }
             if (((dirtyFlags & 0x283L) != 0)) {
 
                     if (data != null) {
-                        dataRegisterButton = data.isEnabled();
+                        dataAgreed = data.isAgreed();
                     }
             }
             if (((dirtyFlags & 0x303L) != 0)) {
 
                     if (data != null) {
-                        dataPhoneNumber = data.isSubmitEnabled();
+                        dataSubmitEnabled = data.isSubmitEnabled();
                     }
             }
             if (((dirtyFlags & 0x243L) != 0)) {
 
                     if (data != null) {
-                        dataHasCode = data.isAgreed();
+                        dataInviteVisible = data.isInviteVisible();
                     }
                 if((dirtyFlags & 0x243L) != 0) {
-                    if(dataHasCode) {
+                    if(dataInviteVisible) {
                             dirtyFlags |= 0x800L;
                     }
                     else {
@@ -425,7 +425,7 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
 
                     // When isInviteVisible() is true this gives View.VISIBLE; when it is false or
                     // data is null it gives View.GONE, which takes inviteEdit out of the layout.
-                    dataShowPassword = ((dataHasCode) ? (View.VISIBLE) : (View.GONE));
+                    dataInviteVisibility = ((dataInviteVisible) ? (View.VISIBLE) : (View.GONE));
             }
             if (((dirtyFlags & 0x223L) != 0)) {
 
@@ -455,7 +455,7 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
             this.codeEdit.setOnFocusChangeListener(this.codeFocusListener);
             TextViewBindingAdapter.setTextWatcher(this.codeEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, codeCallback);
             CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, (CompoundButton.OnCheckedChangeListener)null, agreeCallback);
-            this.loginText.setOnClickListener(this.loginClickListener);
+            this.agreementText.setOnClickListener(this.agreementClickListener);
             this.submitButton.setOnClickListener(this.submitClickListener);
             this.passwordEdit.setOnFocusChangeListener(this.passwordFocusListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordCallback);
@@ -467,19 +467,19 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
         // inviteEdit's visibility follows bit 0x40, which field id 95 sets.
         if ((dirtyFlags & 0x243L) != 0) {
 
-            this.inviteEdit.setVisibility(dataShowPassword);
+            this.inviteEdit.setVisibility(dataInviteVisibility);
         }
         if ((dirtyFlags & 0x207L) != 0) {
 
-            TextViewBindingAdapter.setText(this.codeEdit, dataLoginButton);
+            TextViewBindingAdapter.setText(this.codeEdit, dataCode);
         }
         if ((dirtyFlags & 0x283L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, dataRegisterButton);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, dataAgreed);
         }
         if ((dirtyFlags & 0x303L) != 0) {
 
-            this.submitButton.setEnabled(dataPhoneNumber);
+            this.submitButton.setEnabled(dataSubmitEnabled);
         }
         if ((dirtyFlags & 0x213L) != 0) {
 
@@ -548,7 +548,7 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
 
 
 
-        // Id 4 comes from loginText's click handler and id 5 from submitButton's. A click is
+        // Id 4 comes from agreementText's click handler and id 5 from submitButton's. A click is
         // ignored when there is no presenter.
         switch(__sourceId) {
             case 4: {
@@ -557,7 +557,7 @@ public class UserRegisterActBinding extends android.databinding.ViewDataBinding 
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onTogglePasswordClick(view);
+                    presenter.onAgreementClick(view);
                 }
                 break;
             }

@@ -24,9 +24,9 @@ public class MineSettingActivityBinding extends android.databinding.ViewDataBind
     public final com.rd.views.appbar.ToolBar toolBar;
     // views
     @NonNull
-    private final TextView cacheText;
+    private final TextView agreementText;
     @NonNull
-    private final TextView nameText;
+    private final TextView modifyPasswordText;
     @NonNull
     private final com.rd.views.LeftRightLayout accountLayout;
     @NonNull
@@ -50,12 +50,12 @@ public class MineSettingActivityBinding extends android.databinding.ViewDataBind
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewIds);
         this.accountLayout = (com.rd.views.LeftRightLayout) bindings[1];
         this.accountLayout.setTag(null);
-        this.cacheText = (TextView) bindings[3];
-        this.cacheText.setTag(null);
+        this.agreementText = (TextView) bindings[3];
+        this.agreementText.setTag(null);
         this.logoutButton = (Button) bindings[4];
         this.logoutButton.setTag(null);
-        this.nameText = (TextView) bindings[2];
-        this.nameText.setTag(null);
+        this.modifyPasswordText = (TextView) bindings[2];
+        this.modifyPasswordText.setTag(null);
         this.toolBar = (com.rd.views.appbar.ToolBar) bindings[0];
         this.toolBar.setTag(null);
         setRootTag(root);
@@ -174,8 +174,8 @@ public class MineSettingActivityBinding extends android.databinding.ViewDataBind
 
             // Listeners are attached only on a full rebind (0x8). A new handler needs no
             // reattachment, because onClick reads the current handler on every click.
-            this.nameText.setOnClickListener(firstClickListener);
-            this.cacheText.setOnClickListener(secondClickListener);
+            this.modifyPasswordText.setOnClickListener(firstClickListener);
+            this.agreementText.setOnClickListener(secondClickListener);
             this.logoutButton.setOnClickListener(thirdClickListener);
         }
     }
@@ -198,11 +198,11 @@ public class MineSettingActivityBinding extends android.databinding.ViewDataBind
 
         viewModelOnAgreementClickJavaLangObjectNull = (viewModel) != (null);
         // viewModel != null
-        boolean viewModelOnServiceClickJavaLangObjectNull = false;
+        boolean viewModelOnLogoutClickJavaLangObjectNull = false;
 
 
 
-        viewModelOnServiceClickJavaLangObjectNull = (viewModel) != (null);
+        viewModelOnLogoutClickJavaLangObjectNull = (viewModel) != (null);
 
 
         // Case numbers must match the ids given to ClickHandler in the constructor. With no
@@ -228,10 +228,10 @@ public class MineSettingActivityBinding extends android.databinding.ViewDataBind
             }
             case 3: {
 
-                if (viewModelOnServiceClickJavaLangObjectNull) {
+                if (viewModelOnLogoutClickJavaLangObjectNull) {
 
 
-                    viewModel.onServiceClick(callbackArg);
+                    viewModel.onLogoutClick(callbackArg);
                 }
                 break;
             }

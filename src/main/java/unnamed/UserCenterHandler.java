@@ -32,7 +32,7 @@ public class UserCenterHandler {
         Router.getInstance().build("/factory/user/modifyPassword").navigate();
     }
 
-    public void onServiceClick(View view) {
+    public void onLogoutClick(View view) {
         // Opens the logout confirmation for the activity hosting the tapped view.
         LoginHelper.confirmLogout(ViewUtils.getActivity(view));
     }

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import com.rd.views.appbar.ToolBar;
 
 /**
- * Binds the reset-password layout to a ResetPasswordPresenter. phoneEdit and newPasswordEdit write
- * back into LabelValueModel, and only submitButton has a click handler.
+ * Binds the reset-password layout to a ResetPasswordPresenter. newPasswordEdit and
+ * confirmPasswordEdit write back into LabelValueModel, and only submitButton has a click handler.
  */
 public class UserResetPasswordActBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback{
     
@@ -22,9 +22,9 @@ public class UserResetPasswordActBinding extends android.databinding.ViewDataBin
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
-    private final EditText phoneEdit;
-    @NonNull
     private final EditText newPasswordEdit;
+    @NonNull
+    private final EditText confirmPasswordEdit;
     @NonNull
     private final Button submitButton;
     @NonNull
@@ -38,12 +38,12 @@ public class UserResetPasswordActBinding extends android.databinding.ViewDataBin
     @Nullable
     private final View.OnClickListener submitClickListener;
     // Inverse Binding Event Handlers
-    private android.databinding.InverseBindingListener usernameCallback = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener newPasswordCallback = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Stores phoneEdit's text through setLabel. Nothing is written when the presenter or
+            // Stores newPasswordEdit's text through setLabel. Nothing is written when the presenter or
             // its data is null.
-            String value = TextViewBindingAdapter.getTextString(phoneEdit);
+            String value = TextViewBindingAdapter.getTextString(newPasswordEdit);
             // localize variables for thread safety
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
@@ -73,11 +73,11 @@ public class UserResetPasswordActBinding extends android.databinding.ViewDataBin
             }
         }
     };
-    private android.databinding.InverseBindingListener newPasswordCallback = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener confirmPasswordCallback = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Stores newPasswordEdit's text through setValue, under the same two null checks.
-            String value = TextViewBindingAdapter.getTextString(newPasswordEdit);
+            // Stores confirmPasswordEdit's text through setValue, under the same two null checks.
+            String value = TextViewBindingAdapter.getTextString(confirmPasswordEdit);
             // localize variables for thread safety
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
@@ -116,10 +116,10 @@ public class UserResetPasswordActBinding extends android.databinding.ViewDataBin
     public UserResetPasswordActBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.phoneEdit = (EditText) bindings[1];
-        this.phoneEdit.setTag(null);
-        this.newPasswordEdit = (EditText) bindings[2];
+        this.newPasswordEdit = (EditText) bindings[1];
         this.newPasswordEdit.setTag(null);
+        this.confirmPasswordEdit = (EditText) bindings[2];
+        this.confirmPasswordEdit.setTag(null);
         this.submitButton = (Button) bindings[3];
         this.submitButton.setTag(null);
         this.toolBar = (ToolBar) bindings[0];
@@ -176,8 +176,8 @@ public class UserResetPasswordActBinding extends android.databinding.ViewDataBin
         return false;
     }
     /**
-     * Field id 53 sets 0x4, which mask 0x17 uses for phoneEdit, and field id 27 sets 0x8, which
-     * mask 0x1b uses for newPasswordEdit. Field id 0 sets 0x1 and refreshes both; any other id
+     * Field id 53 sets 0x4, which mask 0x17 uses for newPasswordEdit, and field id 27 sets 0x8, which
+     * mask 0x1b uses for confirmPasswordEdit. Field id 0 sets 0x1 and refreshes both; any other id
      * returns false.
      */
     private boolean onChangeData(LabelValueModel Data, int fieldId) {
@@ -212,10 +212,10 @@ public class UserResetPasswordActBinding extends android.databinding.ViewDataBin
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // password
-        String password = null;
-        // user
-        String user = null;
+        // confirmPassword
+        String confirmPassword = null;
+        // newPassword
+        String newPassword = null;
         // presenter
         ResetPasswordPresenter presenter = this.presenter;
         // data
@@ -231,32 +231,32 @@ public class UserResetPasswordActBinding extends android.databinding.ViewDataBin
             }
             updateRegistration(0, data);
 
-            // user and password stay null when data is null, and the fields are still set from
-            // them.
+            // newPassword and confirmPassword stay null when data is null, and the fields are still
+            // set from them.
             if (((dirtyFlags & 0x17L) != 0) && data != null) {
-                // read presenter.data.user
-                user = data.getLabel();
+                // read presenter.data.label
+                newPassword = data.getLabel();
             }
             if (((dirtyFlags & 0x1bL) != 0) && data != null) {
-                // read presenter.data.password
-                password = data.getValue();
+                // read presenter.data.value
+                confirmPassword = data.getValue();
             }
         }
         if ((dirtyFlags & 0x17L) != 0) {
 
-            TextViewBindingAdapter.setText(this.phoneEdit, user);
+            TextViewBindingAdapter.setText(this.newPasswordEdit, newPassword);
         }
         // Watchers and the click listener are attached only on the invalidateAll pass, so it
         // happens once rather than on every data change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, usernameCallback);
             TextViewBindingAdapter.setTextWatcher(this.newPasswordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, newPasswordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, confirmPasswordCallback);
             this.submitButton.setOnClickListener(this.submitClickListener);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 
-            TextViewBindingAdapter.setText(this.newPasswordEdit, password);
+            TextViewBindingAdapter.setText(this.confirmPasswordEdit, confirmPassword);
         }
     }
     // Listener Stub Implementations

@@ -53,7 +53,7 @@ public class LocationHelper {
     public void start(Context context) {
         if (locationClient == null) {
             locationClient = new AMapLocationClient(context);
-            AMapLocationListener mLocationListener = new AMapLocationListener() {
+            AMapLocationListener locationListener = new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
                     if (aMapLocation != null) {
@@ -105,7 +105,7 @@ public class LocationHelper {
                     }
                 }
             };
-            locationClient.setLocationListener(mLocationListener);
+            locationClient.setLocationListener(locationListener);
             // The first start uses a 10000 ms interval, and requestLocation changes it to 5000 ms.
             applyOptions(10000);
             locationClient.startLocation();
@@ -138,8 +138,7 @@ public class LocationHelper {
     public boolean isGpsEnabled(Context context) {
         LocationManager locationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
         // Only the GPS provider is checked; network location is not considered.
-        boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gps;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     public String getAddress() {

@@ -10,7 +10,7 @@ public class LoginInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
         // 标记为2的路由需要先登录
-        if (2 == postcard.getExtra()) {
+        if (Router.NEED_LOGIN == postcard.getExtra()) {
             if (LoginHelper.isLoggedIn()) {
                 callback.onContinue(postcard);
             } else {

@@ -25,7 +25,7 @@ import java.util.Map;
 public class Router {
 
     // route flag (Postcard extra): the page needs a logged-in user
-    private static final int NEED_LOGIN = 2;
+    static final int NEED_LOGIN = 2;
 
     private static final Map<String, String> routes = new HashMap<>();
     private static final Map<String, Integer> flags = new HashMap<>();

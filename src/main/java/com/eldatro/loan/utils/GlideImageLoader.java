@@ -15,14 +15,13 @@ public class GlideImageLoader extends ImageLoader{
     @Override
 	public void displayImage(Context context,  Object path, View imageView) {
 		// The view must be an ImageView, or the cast throws ClassCastException.
-		ImageView imageView1=(ImageView)imageView;
-        loadImage(context, path, imageView1 );
+        loadImage(context, path, (ImageView) imageView);
 	}
 
     /**
      * Path is passed as its toString(), so a null path throws NullPointerException.
      */
-    public void loadImage(Context context, Object Path, ImageView imageView) {
-            Glide.with(context).load(Path.toString()).centerCrop().into(imageView);
+    public void loadImage(Context context, Object path, ImageView imageView) {
+            Glide.with(context).load(path.toString()).centerCrop().into(imageView);
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.Response;
  * of the bundled verifyArray.json, and decides the enabled flag. Subclasses decide where items are
  * kept through addItem.
  */
-public abstract class BaseCreditPresenter extends PresenterFragment {
+public abstract class BaseCreditPresenter extends PagingRecyclerBindings {
 
     private boolean buttonEnabled;
 

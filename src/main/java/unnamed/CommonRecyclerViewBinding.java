@@ -13,7 +13,7 @@ import com.rd.views.appbar.ToolBar;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**
- * Binds the toolbar, pull-to-refresh layout and recycler view to a PresenterFragment. Dirty bits:
+ * Binds the toolbar, pull-to-refresh layout and recycler view to a PagingRecyclerBindings. Dirty bits:
  * 0x1 is the view model, 0x2 the count observable, 0x4 through 0x100 view-model fields 20, 43, 44,
  * 45, 67, 71 and 77 in that order, and 0x200 a full refresh.
  */
@@ -29,7 +29,7 @@ public class CommonRecyclerViewBinding extends android.databinding.ViewDataBindi
     @NonNull
     public final ToolBar mToolbar;
     @Nullable
-    private PresenterFragment mViewModel;
+    private PagingRecyclerBindings mViewModel;
 
     public CommonRecyclerViewBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 2);
@@ -66,16 +66,16 @@ public class CommonRecyclerViewBinding extends android.databinding.ViewDataBindi
         boolean variableSet = true;
         // Only variable id 93 is accepted.
         if (93 == variableId) {
-            setViewModel((PresenterFragment) variable);
+            setViewModel((PagingRecyclerBindings) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable PresenterFragment ViewModel) {
-        updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable PagingRecyclerBindings viewModel) {
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -87,7 +87,7 @@ public class CommonRecyclerViewBinding extends android.databinding.ViewDataBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((PresenterFragment) object, fieldId);
+                return onChangeViewModel((PagingRecyclerBindings) object, fieldId);
             case 1:
                 return onChangeObservableInt((ObservableInt) object, fieldId);
         }
@@ -97,7 +97,7 @@ public class CommonRecyclerViewBinding extends android.databinding.ViewDataBindi
     /**
      * Each field id sets its own bit. An id not listed returns false and triggers nothing.
      */
-    private boolean onChangeViewModel(PresenterFragment ViewModel, int fieldId) {
+    private boolean onChangeViewModel(PagingRecyclerBindings viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -174,7 +174,7 @@ public class CommonRecyclerViewBinding extends android.databinding.ViewDataBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PresenterFragment viewModel = mViewModel;
+        PagingRecyclerBindings viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3ffL) != 0) {
 

@@ -29,7 +29,7 @@ import retrofit2.Response;
  * 联系人信息. The direct-relative linker (relation picked, name and phone taken from the phone
  * book) is edited and saved; the other linkers stored on the server are listed.
  */
-public class ContactLinkerPresenter extends PresenterFragment {
+public class ContactLinkerPresenter extends PagingRecyclerBindings {
 
     // contact type of the direct-relative linker
     private static final String KINSFOLK_TYPE = "10";

@@ -29,7 +29,7 @@ import retrofit2.Response;
  * camera panel (shown while loading is true), whose tap starts the photo picker. The host activity
  * puts each cropped photo into its slot; submit uploads the photos.
  */
-public class CreditPhotoViewModel extends PresenterFragment {
+public class CreditPhotoViewModel extends PagingRecyclerBindings {
 
     public List<ViewVisibilityModel> images = new ArrayList<>();
 

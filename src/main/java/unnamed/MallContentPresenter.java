@@ -15,7 +15,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class MallContentPresenter extends PresenterFragment {
+public class MallContentPresenter extends PagingRecyclerBindings {
     private ArrayList<MallListItem> items;
     private ArrayList<BannerSlide> bannerItems;
     private String categoryId;

@@ -19,7 +19,7 @@ import retrofit2.Response;
 /**
  * Paged order list for one order type. Each row offers up to two action buttons.
  */
-public class OrderListPresenter extends PresenterFragment {
+public class OrderListPresenter extends PagingRecyclerBindings {
     private ArrayList<OrderItemModel> items;
     private String orderType;
 

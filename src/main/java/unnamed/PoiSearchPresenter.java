@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 位置搜索
  */
-public class PoiSearchPresenter extends PresenterFragment {
+public class PoiSearchPresenter extends PagingRecyclerBindings {
 
     private Activity activity;
 

@@ -15,7 +15,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class WinningListPresenter extends PresenterFragment {
+public class WinningListPresenter extends PagingRecyclerBindings {
     private ArrayList<OrderSummary> winners;
 
     /**

@@ -5,11 +5,11 @@ import com.rd.basic.RecyclerBindings;
 /**
  * List bindings with a paging presenter. The presenter is null until setPresenter is called.
  */
-public class PresenterFragment extends RecyclerBindings {
+public class PagingRecyclerBindings extends RecyclerBindings {
 
     private RefreshLoadPresenter presenter;
 
-    public PresenterFragment() {
+    public PagingRecyclerBindings() {
     }
 
     public RefreshLoadPresenter getPresenter() {

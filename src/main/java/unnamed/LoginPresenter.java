@@ -23,7 +23,7 @@ import retrofit2.Response;
 public class LoginPresenter {
 
     private LoginFormModel form;
-    private RegisterPopup dialog;
+    private BottomOptionsPopup dialog;
     private LoginRequest loginRequest;
 
     public LoginPresenter(Activity activity) {
@@ -127,7 +127,7 @@ public class LoginPresenter {
      */
     public void showRegisterPopup(View view) {
         if (dialog == null) {
-            dialog = new RegisterPopup(view.getContext(), new View.OnClickListener() {
+            dialog = new BottomOptionsPopup(view.getContext(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -14,7 +14,7 @@ import java.io.File;
 
 import com.rd.tools.FileStorage;
 import unnamed.FileHelper;
-import unnamed.RegisterPopup;
+import unnamed.BottomOptionsPopup;
 import unnamed.ViewUtils;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.ViewUtils;
  */
 public class PhotoManager {
 
-	private RegisterPopup pickerPopup;
+	private BottomOptionsPopup pickerPopup;
 
 	/**
 	 * Read once when the class loads, so rootDir must be set before first use.
@@ -67,7 +67,7 @@ public class PhotoManager {
 			this.tempFile = new File(photoDir, this.tempName);
 
 			// A new popup and temp file replace any earlier ones on each call.
-			pickerPopup = new RegisterPopup(parent.getContext(), new View.OnClickListener() {
+			pickerPopup = new BottomOptionsPopup(parent.getContext(), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					pickerPopup.dismiss();

@@ -16,11 +16,11 @@ import com.eldatro.loan.R;
 /**
  * 底部弹窗: two options (ids first and second) and a cancel row.
  */
-public class RegisterPopup extends PopupWindow {
+public class BottomOptionsPopup extends PopupWindow {
     private TextView firstText;
     private TextView secondText;
 
-    public RegisterPopup(Context context, View.OnClickListener listener) {
+    public BottomOptionsPopup(Context context, View.OnClickListener listener) {
         super(context);
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -63,12 +63,12 @@ public class RegisterPopup extends PopupWindow {
         return row;
     }
 
-    public RegisterPopup setFirstText(String text) {
+    public BottomOptionsPopup setFirstText(String text) {
         firstText.setText(text);
         return this;
     }
 
-    public RegisterPopup setSecondText(String text) {
+    public BottomOptionsPopup setSecondText(String text) {
         secondText.setText(text);
         return this;
     }

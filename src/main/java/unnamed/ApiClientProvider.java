@@ -5,11 +5,11 @@ import java.util.Map;
 import okhttp3.Interceptor;
 
 class ApiClientProvider {
-    private HttpClient client;
+    private CommonParamsInterceptor interceptor;
 
     ApiClientProvider() {
-        client = new HttpClient.Builder().build();
-        client.setHeaderSource(new HeaderSource() {
+        interceptor = new CommonParamsInterceptor.Builder().build();
+        interceptor.setHeaderSource(new HeaderSource() {
             @Override
             public Map<String, String> getParams() {
                 return RequestSigner.getInstance().getParams();
@@ -23,6 +23,6 @@ class ApiClientProvider {
     }
 
     Interceptor getInterceptor() {
-        return client;
+        return interceptor;
     }
 }

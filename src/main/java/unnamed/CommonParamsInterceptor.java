@@ -15,10 +15,10 @@ import okhttp3.Response;
  * Adds the common params to each request (form fields for a form post, the query otherwise) and
  * the headers built from all params. Multipart requests bring their own params and signed headers.
  */
-class HttpClient implements Interceptor {
+class CommonParamsInterceptor implements Interceptor {
     private HeaderSource headerSource;
 
-    private HttpClient() {
+    private CommonParamsInterceptor() {
     }
 
     void setHeaderSource(HeaderSource headerSource) {
@@ -66,8 +66,8 @@ class HttpClient implements Interceptor {
     }
 
     static class Builder {
-        HttpClient build() {
-            return new HttpClient();
+        CommonParamsInterceptor build() {
+            return new CommonParamsInterceptor();
         }
     }
 }

@@ -84,7 +84,7 @@ public class CreditPhotoViewModel extends PagingRecyclerBindings {
     public void onSubmitClick(final View view) {
         Map<String, Object> params = MoneyFormatter.toMap(imageFiles);
         ApiClient.create(UserService.class)
-                .workImgSave(RequestSigner.getInstance().buildSignedHeaders(params), ParamsSignUtils.sign(params))
+                .workImgSave(RequestSigner.getInstance().buildSignedHeaders(params), MultipartUtils.toParts(params))
                 .enqueue(new NetworkCallback<ApiResponse>(new LoadingDialogUtils().createLoadingDialog(view.getContext())) {
                     @Override
                     public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {

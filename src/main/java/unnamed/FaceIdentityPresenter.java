@@ -147,8 +147,8 @@ public class FaceIdentityPresenter {
         Map<String, String> headers = RequestSigner.getInstance().buildSignedHeaders(params);
         UserService service = ApiClient.create(UserService.class);
         Call<ApiResponse> call = update
-                ? service.updateWelvaRexIdentification(headers, ParamsSignUtils.sign(params))
-                : service.saveWelvaRexIdentification(headers, ParamsSignUtils.sign(params));
+                ? service.updateWelvaRexIdentification(headers, MultipartUtils.toParts(params))
+                : service.saveWelvaRexIdentification(headers, MultipartUtils.toParts(params));
         call.enqueue(new NetworkCallback<ApiResponse>(new LoadingDialogUtils().createLoadingDialog(view.getContext())) {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {

@@ -102,7 +102,7 @@ public class IdCardPresenter extends FaceIdentityPresenter {
         Map<String, Object> requestBody = MoneyFormatter.toMap(idCardImage);
 
         ApiClient.create(UserService.class)
-                .apiWelvarexIDOcrRequest(RequestSigner.getInstance().buildSignedHeaders(requestBody), ParamsSignUtils.sign(requestBody))
+                .apiWelvarexIDOcrRequest(RequestSigner.getInstance().buildSignedHeaders(requestBody), MultipartUtils.toParts(requestBody))
                 .enqueue(new NetworkCallback<ApiResponse<IdCardInfo>>() {
                     @Override
                     public void onSuccess(Call<ApiResponse<IdCardInfo>> call, Response<ApiResponse<IdCardInfo>> response) {

@@ -11,9 +11,9 @@ import okhttp3.RequestBody;
  * Turns signed request parameters into multipart parts: a File becomes a file part named after the
  * key, anything else a text part holding its string value.
  */
-public class ParamsSignUtils {
+public class MultipartUtils {
 
-    public static Map<String, RequestBody> sign(Map<String, Object> params) {
+    public static Map<String, RequestBody> toParts(Map<String, Object> params) {
         Map<String, RequestBody> parts = new LinkedHashMap<>();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             Object value = entry.getValue();

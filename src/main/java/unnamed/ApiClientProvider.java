@@ -16,8 +16,8 @@ class ApiClientProvider {
             }
 
             @Override
-            public Map<String, String> buildHeaders(Map headers) {
-                return RequestSigner.getInstance().buildHeaders(headers);
+            public Map<String, String> buildHeaders(Map params) {
+                return RequestSigner.getInstance().buildHeaders(params);
             }
         });
     }

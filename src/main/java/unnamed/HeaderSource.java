@@ -8,5 +8,5 @@ import java.util.Map;
 interface HeaderSource {
     Map<String, String> getParams();
 
-    Map<String, String> buildHeaders(Map headers);
+    Map<String, String> buildHeaders(Map params);
 }

@@ -32,15 +32,14 @@ public class RequestSigner {
         return params;
     }
 
-    Map<String, String> buildHeaders(Map headers) {
+    Map<String, String> buildHeaders(Map params) {
         TreeMap<String, String> result = new TreeMap<>();
         result.put("User-Agent", "Android");
         String token = getToken();
         if (!TextUtils.isEmpty(token)) {
             result.put("token", token);
         }
-        TreeMap treeMap = new TreeMap(headers);
-        result.put("signMsg", signParams(treeMap));
+        result.put("signMsg", signParams(new TreeMap(params)));
         return result;
     }
 

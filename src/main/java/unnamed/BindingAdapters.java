@@ -126,7 +126,7 @@ public class BindingAdapters {
     public static void bindPlaceholder(PlaceholderLayout placeholder, int status, PlaceholderLayout.PlaceholderListener listener, View content) {
         PlaceholderHelper.getInstance().showStatus(placeholder, status);
         placeholder.setPlaceholderListener(listener);
-        content.setVisibility(status == 0 ? View.VISIBLE : View.GONE);
+        content.setVisibility(status == PlaceholderLayout.STATUS_CONTENT ? View.VISIBLE : View.GONE);
     }
 
     /**

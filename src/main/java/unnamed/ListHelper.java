@@ -174,7 +174,7 @@ public class ListHelper {
         }
 
         if (adapter instanceof BaseQuickAdapter) {
-            if (status == 0) {
+            if (status == PlaceholderLayout.STATUS_CONTENT) {
 
                 // This assumes the empty view is a FrameLayout, and the cast fails otherwise.
                 // Removing its children hides the placeholder but leaves the container in place.

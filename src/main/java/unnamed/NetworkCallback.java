@@ -3,6 +3,7 @@ package unnamed;
 import android.databinding.ObservableInt;
 
 import com.eldatro.loan.R;
+import com.rd.views.PlaceholderLayout;
 
 import java.io.IOException;
 
@@ -51,9 +52,9 @@ public abstract class NetworkCallback<T> implements Callback<T> {
         handlePaging(null);
         // body不为空且响应码小于400时不提示网络错误
         if (response.body() != null && response.code() < 400) {
-            setLoadingState(2);
+            setLoadingState(PlaceholderLayout.STATUS_FAILED);
         } else {
-            setLoadingState(3);
+            setLoadingState(PlaceholderLayout.STATUS_NETWORK);
             ToastUtil.show(R.string.app_network_error);
         }
     }
@@ -71,10 +72,10 @@ public abstract class NetworkCallback<T> implements Callback<T> {
             ResponseErrorHandler.handleError(((ApiException) t).getResponse(), call, this);
         }
         if (t instanceof IOException) {
-            setLoadingState(3);
+            setLoadingState(PlaceholderLayout.STATUS_NETWORK);
             ToastUtil.show(R.string.app_network_error);
         } else {
-            setLoadingState(2);
+            setLoadingState(PlaceholderLayout.STATUS_FAILED);
         }
         t.printStackTrace();
     }

@@ -19,11 +19,11 @@ import android.widget.TextView;
  * 4 covers them with a spinner.
  */
 public class PlaceholderLayout extends FrameLayout {
-    private static final int STATUS_CONTENT = 0;
-    private static final int STATUS_EMPTY = 1;
-    private static final int STATUS_FAILED = 2;
-    private static final int STATUS_NETWORK = 3;
-    private static final int STATUS_LOADING = 4;
+    public static final int STATUS_CONTENT = 0;
+    public static final int STATUS_EMPTY = 1;
+    public static final int STATUS_FAILED = 2;
+    public static final int STATUS_NETWORK = 3;
+    public static final int STATUS_LOADING = 4;
 
     private final LinearLayout placeholderView;
     private final ImageView imageView;

@@ -30,16 +30,16 @@ public class PlaceholderHelper {
      */
     public void showStatus(PlaceholderLayout placeholderLayout, int status) {
         switch (status) {
-            case 0:
-            case 2:
-            case 3:
-            case 4:
+            case PlaceholderLayout.STATUS_CONTENT:
+            case PlaceholderLayout.STATUS_FAILED:
+            case PlaceholderLayout.STATUS_NETWORK:
+            case PlaceholderLayout.STATUS_LOADING:
                 placeholderLayout.setStatus(status);
                 break;
             default:
                 placeholderLayout.setEmptyText(ResourceUtils.getString(R.string.placeholder_empty));
                 placeholderLayout.setEmptyImage(R.drawable.placeholder_empty);
-                placeholderLayout.setStatus(1);
+                placeholderLayout.setStatus(PlaceholderLayout.STATUS_EMPTY);
                 break;
         }
     }

@@ -57,22 +57,22 @@ public class DialogUtils {
 
 
     /**
-     * Always cancelable; with confirm a cancel-string button shows beside it. An empty tip becomes
-     * the confirm string.
+     * Always cancelable; with showCancel a cancel-string button shows beside it. An empty
+     * buttonText becomes the confirm string.
      */
-    public static void showConfirmDialog(Context context, String confirmTip, String tip, boolean confirm, OnSweetClickListener listener) {
+    public static void showConfirmDialog(Context context, String confirmTip, String buttonText, boolean showCancel, OnSweetClickListener listener) {
         if (!isActivityAlive(context)) {
             return;
         }
-        if (TextUtils.isEmpty(tip)) {
-            tip = context.getString(confirmText);
+        if (TextUtils.isEmpty(buttonText)) {
+            buttonText = context.getString(confirmText);
         }
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context)
                 .setContentText(confirmTip)
-                .setConfirmText(tip)
+                .setConfirmText(buttonText)
                 .setConfirmClickListener(listener)
-                .showCancelButton(confirm);
-        if (confirm) {
+                .showCancelButton(showCancel);
+        if (showCancel) {
             // The cancel button shows only once it has a text.
             sweetAlertDialog.setCancelText(context.getString(cancelText));
         }
@@ -81,19 +81,19 @@ public class DialogUtils {
     }
 
     /**
-     * Uses NORMAL_TYPE with confirm fixed to false and is not cancelable, so the back key cannot
+     * Uses NORMAL_TYPE with showCancel fixed to false and is not cancelable, so the back key cannot
      * dismiss it.
      */
-    public static void showConfirmDialog(Context context, String confirmTip, String tip, OnSweetClickListener listener) {
+    public static void showConfirmDialog(Context context, String confirmTip, String buttonText, OnSweetClickListener listener) {
         if (!isActivityAlive(context)) {
             return;
         }
-        if (TextUtils.isEmpty(tip)) {
-            tip = context.getString(confirmText);
+        if (TextUtils.isEmpty(buttonText)) {
+            buttonText = context.getString(confirmText);
         }
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE)
                 .setContentText(confirmTip)
-                .setConfirmText(tip)
+                .setConfirmText(buttonText)
                 .setConfirmClickListener(listener)
                 .showCancelButton(false);
         sweetAlertDialog.setCancelable(false);
@@ -135,12 +135,12 @@ public class DialogUtils {
     }
 
 
-    public static void showConfirmDialog(Context context, @StringRes int confirmTip, @StringRes int tip, boolean confirm, OnSweetClickListener listener) {
-        showConfirmDialog(context, context.getString(confirmTip), context.getString(tip), confirm, listener);
+    public static void showConfirmDialog(Context context, @StringRes int confirmTip, @StringRes int buttonText, boolean showCancel, OnSweetClickListener listener) {
+        showConfirmDialog(context, context.getString(confirmTip), context.getString(buttonText), showCancel, listener);
     }
 
-    public static void showConfirmDialog(Context context, @StringRes int confirmTip, @StringRes int tip, OnSweetClickListener listener) {
-        showConfirmDialog(context, context.getString(confirmTip), context.getString(tip), listener);
+    public static void showConfirmDialog(Context context, @StringRes int confirmTip, @StringRes int buttonText, OnSweetClickListener listener) {
+        showConfirmDialog(context, context.getString(confirmTip), context.getString(buttonText), listener);
     }
 
     /**

@@ -142,7 +142,7 @@ public class CommonRecyclerViewBinding extends android.databinding.ViewDataBindi
         return false;
     }
 
-    private boolean onChangeObservableInt(ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeObservableInt(ObservableInt observableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

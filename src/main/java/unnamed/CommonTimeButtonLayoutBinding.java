@@ -36,12 +36,12 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.ViewDataB
     private android.databinding.InverseBindingListener mTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String dataBinding = TextViewBindingAdapter.getTextString(mEditText);
+            String text = TextViewBindingAdapter.getTextString(mEditText);
             ObservableStateModel viewModel = mViewModel;
 
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
-                viewModel.setText(dataBinding);
+                viewModel.setText(text);
             }
         }
     };
@@ -87,9 +87,9 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.ViewDataB
         return variableSet;
     }
 
-    public void setViewModel(@Nullable ObservableStateModel ViewModel) {
-        updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable ObservableStateModel viewModel) {
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -109,7 +109,7 @@ public class CommonTimeButtonLayoutBinding extends android.databinding.ViewDataB
     /**
      * Field 21 maps to 0x2 and field 22 to 0x4. Other ids return false.
      */
-    private boolean onChangeViewModel(ObservableStateModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ObservableStateModel viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -71,9 +71,9 @@ public class CommonViewPagerBinding extends android.databinding.ViewDataBinding 
         return variableSet;
     }
 
-    public void setViewModel(@Nullable TabsViewModel ViewModel) {
-        updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable TabsViewModel viewModel) {
+        updateRegistration(1, viewModel);
+        this.mViewModel = viewModel;
         synchronized (this) {
             // The view model's bit is 0x2 because 0x1 belongs to the fragments list, not to the
             // view model.
@@ -107,7 +107,7 @@ public class CommonViewPagerBinding extends android.databinding.ViewDataBinding 
     /**
      * Field 84 maps to 0x4 and field 49 to 0x8. Other ids return false.
      */
-    private boolean onChangeViewModel(TabsViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(TabsViewModel viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -133,7 +133,7 @@ public class MineFragBinding extends android.databinding.ViewDataBinding  implem
      * Field 52 drives the name (mask 0x17) and field 5 the intro (mask 0x1b). Other ids return
      * false.
      */
-    private boolean onChangeUserInfo(MineCertificationCardModel UserInfo, int fieldId) {
+    private boolean onChangeUserInfo(MineCertificationCardModel userInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -180,7 +180,7 @@ public class UserResetPasswordActBinding extends android.databinding.ViewDataBin
      * mask 0x1b uses for confirmPasswordEdit. Field id 0 sets 0x1 and refreshes both; any other id
      * returns false.
      */
-    private boolean onChangeData(LabelValueModel Data, int fieldId) {
+    private boolean onChangeData(LabelValueModel data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -342,23 +342,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        Class temp = getClass();
-        Class z = null;
-        while (z == null && temp != null) {
-            z = getInstancedGenericKClass(temp);
-            temp = temp.getSuperclass();
+        Class adapterClass = getClass();
+        Class holderClass = null;
+        while (holderClass == null && adapterClass != null) {
+            holderClass = getInstancedGenericKClass(adapterClass);
+            adapterClass = adapterClass.getSuperclass();
         }
         K k = null;
-        if (z != null) {
-            k = createGenericKInstance(z, view);
+        if (holderClass != null) {
+            k = createGenericKInstance(holderClass, view);
         }
         return k != null ? k : (K) new BaseViewHolder(view);
     }
 
     @SuppressWarnings("unchecked")
-    private K createGenericKInstance(Class z, View view) {
+    private K createGenericKInstance(Class holderClass, View view) {
         try {
-            Constructor constructor = z.getDeclaredConstructor(View.class);
+            Constructor constructor = holderClass.getDeclaredConstructor(View.class);
             constructor.setAccessible(true);
             return (K) constructor.newInstance(view);
         } catch (Exception e) {
@@ -366,8 +366,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private Class getInstancedGenericKClass(Class z) {
-        Type type = z.getGenericSuperclass();
+    private Class getInstancedGenericKClass(Class adapterClass) {
+        Type type = adapterClass.getGenericSuperclass();
         if (type instanceof ParameterizedType) {
             for (Type temp : ((ParameterizedType) type).getActualTypeArguments()) {
                 if (temp instanceof Class && BaseViewHolder.class.isAssignableFrom((Class) temp)) {

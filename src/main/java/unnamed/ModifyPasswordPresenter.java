@@ -15,10 +15,10 @@ import retrofit2.Response;
  */
 public class ModifyPasswordPresenter {
 
-    private InfoItemModel form;
+    private ModifyPasswordFormModel form;
 
     public ModifyPasswordPresenter() {
-        form = new InfoItemModel();
+        form = new ModifyPasswordFormModel();
     }
 
     /**
@@ -26,31 +26,31 @@ public class ModifyPasswordPresenter {
      */
     public void onConfirmClick(final View view) {
         // 1.验证旧密码不为空
-        if (TextUtils.isEmpty(form.getTitle())) {
+        if (TextUtils.isEmpty(form.getOldPassword())) {
             ToastUtil.show(R.string.modify_password_old_hint);
             return;
         }
 
         // 2.验证新密码不为空
-        if (TextUtils.isEmpty(form.getSubtitle())) {
+        if (TextUtils.isEmpty(form.getNewPassword())) {
             ToastUtil.show(R.string.modify_password_new_hint);
             return;
         }
 
         // 3.验证确认密码不为空
-        if (TextUtils.isEmpty(form.getContent())) {
+        if (TextUtils.isEmpty(form.getConfirmPassword())) {
             ToastUtil.show(R.string.modify_password_confirm_hint);
             return;
         }
 
         // 4.验证密码不一致
-        if (!form.getContent().equals(form.getSubtitle())) {
+        if (!form.getConfirmPassword().equals(form.getNewPassword())) {
             ToastUtil.show(R.string.validate_password_different);
             return;
         }
 
         // 5.验证密码格式
-        if (!ValidateUtils.isValidPassword(form.getSubtitle())) {
+        if (!ValidateUtils.isValidPassword(form.getNewPassword())) {
             ToastUtil.show(R.string.validate_password);
             return;
         }
@@ -64,8 +64,8 @@ public class ModifyPasswordPresenter {
      */
     private void submitModify(final View view) {
         ModifyPasswordRequest request = new ModifyPasswordRequest();
-        request.setOldPwd(form.getTitle());
-        request.setNewPwd(form.getSubtitle());
+        request.setOldPwd(form.getOldPassword());
+        request.setNewPwd(form.getNewPassword());
         ApiClient.create(UserService.class).modifyPassword(request).enqueue(new NetworkCallback<ApiResponse>() {
             @Override
             public void onSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -76,7 +76,7 @@ public class ModifyPasswordPresenter {
     }
 
 
-    public InfoItemModel getForm() {
+    public ModifyPasswordFormModel getForm() {
         return form;
     }
 

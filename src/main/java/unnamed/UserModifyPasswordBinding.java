@@ -12,9 +12,9 @@ import com.rd.views.appbar.ToolBar;
 import com.rd.views.editText.ClearEditText;
 
 /**
- * Binds the modify-password layout to a ModifyPasswordPresenter and its InfoItemModel form. Dirty
- * bits: 0x1 form replaced, 0x2 presenter, form fields 55→0x4, 53→0x8, 27→0x10, and 0x20 full
- * refresh.
+ * Binds the modify-password layout to a ModifyPasswordPresenter and its ModifyPasswordFormModel
+ * form. Dirty bits: 0x1 form replaced, 0x2 presenter, form fields 55→0x4, 53→0x8, 27→0x10, and
+ * 0x20 full refresh.
  */
 public class UserModifyPasswordBinding extends android.databinding.ViewDataBinding
     implements ClickHandler.ClickCallback {
@@ -46,10 +46,10 @@ public class UserModifyPasswordBinding extends android.databinding.ViewDataBindi
             boolean presenterJavaLangObjectNull = (presenter)!= null;
             // With no presenter or form the typed old password is dropped.
             if (presenterJavaLangObjectNull) {
-                InfoItemModel form = presenter.getForm();
+                ModifyPasswordFormModel form = presenter.getForm();
                 boolean formJavaLangObjectNull = (form)!= null;
                 if (formJavaLangObjectNull) {
-                    form.setTitle(oldPasswordEditString);
+                    form.setOldPassword(oldPasswordEditString);
                 }
             }
         }
@@ -63,10 +63,10 @@ public class UserModifyPasswordBinding extends android.databinding.ViewDataBindi
             boolean presenterJavaLangObjectNull = (presenter)!= null;
             // With no presenter or form the typed new password is dropped.
             if (presenterJavaLangObjectNull) {
-                InfoItemModel form = presenter.getForm();
+                ModifyPasswordFormModel form = presenter.getForm();
                 boolean formJavaLangObjectNull = (form)!= null;
                 if (formJavaLangObjectNull) {
-                    form.setSubtitle(newPasswordEditString);
+                    form.setNewPassword(newPasswordEditString);
                 }
             }
         }
@@ -80,10 +80,10 @@ public class UserModifyPasswordBinding extends android.databinding.ViewDataBindi
             boolean presenterJavaLangObjectNull = (presenter)!= null;
             // With no presenter or form the typed confirmation is dropped.
             if (presenterJavaLangObjectNull) {
-                InfoItemModel form = presenter.getForm();
+                ModifyPasswordFormModel form = presenter.getForm();
                 boolean formJavaLangObjectNull = (form)!= null;
                 if (formJavaLangObjectNull) {
-                    form.setContent(confirmPasswordEditString);
+                    form.setConfirmPassword(confirmPasswordEditString);
                 }
             }
         }
@@ -163,12 +163,12 @@ public class UserModifyPasswordBinding extends android.databinding.ViewDataBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((InfoItemModel) object, fieldId);
+                return onChangeViewModel((ModifyPasswordFormModel) object, fieldId);
         }
         return false;
     }
     // Field id 0 marks the whole model, the others single properties.
-    private boolean onChangeViewModel(InfoItemModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(ModifyPasswordFormModel viewModel, int fieldId) {
         // Unknown field ids return false and mark nothing dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -207,14 +207,14 @@ public class UserModifyPasswordBinding extends android.databinding.ViewDataBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String newPasswordEditSubtitle = null;
-        String confirmPasswordEditContent = null;
-        String oldPasswordEditTitle = null;
+        String newPassword = null;
+        String confirmPassword = null;
+        String oldPassword = null;
 
         boolean presenterJavaLangObjectNull = false;
         ModifyPasswordPresenter presenter = this.presenter;
 
-        InfoItemModel viewModel = null;
+        ModifyPasswordFormModel viewModel = null;
 
         // 0x3f covers all six bits, so the form is fetched again on any change.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -229,26 +229,26 @@ public class UserModifyPasswordBinding extends android.databinding.ViewDataBindi
             // text.
             if ((dirtyFlags & 0x2bL) != 0) {
                         if (viewModel != null) {
-                            newPasswordEditSubtitle = viewModel.getSubtitle();
+                            newPassword = viewModel.getNewPassword();
                         }
             }
             // 0x33 adds field 27 (0x10), for the confirmation text.
             if ((dirtyFlags & 0x33L) != 0) {
                         if (viewModel != null) {
-                            confirmPasswordEditContent = viewModel.getContent();
+                            confirmPassword = viewModel.getConfirmPassword();
                         }
             }
             // 0x27 adds field 55 (0x4), for the old-password text. Each field refreshes only on
             // its own property bit.
             if ((dirtyFlags & 0x27L) != 0) {
                         if (viewModel != null) {
-                            oldPasswordEditTitle = viewModel.getTitle();
+                            oldPassword = viewModel.getOldPassword();
                         }
             }
         }
         // Without a form the strings stay null and all three fields are cleared.
         if ((dirtyFlags & 0x27L) != 0) {
-            TextViewBindingAdapter.setText(this.oldPasswordEdit, oldPasswordEditTitle);
+            TextViewBindingAdapter.setText(this.oldPasswordEdit, oldPassword);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Watchers and the click listener are set only on the full-refresh bit, not on
@@ -259,10 +259,10 @@ public class UserModifyPasswordBinding extends android.databinding.ViewDataBindi
             this.submitButton.setOnClickListener(confirmClickListener);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
-            TextViewBindingAdapter.setText(this.newPasswordEdit, newPasswordEditSubtitle);
+            TextViewBindingAdapter.setText(this.newPasswordEdit, newPassword);
         }
         if ((dirtyFlags & 0x33L) != 0) {
-            TextViewBindingAdapter.setText(this.confirmPasswordEdit, confirmPasswordEditContent);
+            TextViewBindingAdapter.setText(this.confirmPasswordEdit, confirmPassword);
         }
     }
     @Override

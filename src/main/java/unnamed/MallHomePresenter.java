@@ -22,7 +22,7 @@ import retrofit2.Response;
 public class MallHomePresenter {
     public RefreshLoadPresenter refreshListener;
     public MallViewModel viewModel;
-    public ObservableInt loadingState = new ObservableInt(4);
+    public ObservableInt loadingState = new ObservableInt(PlaceholderLayout.STATUS_LOADING);
     public PlaceholderLayout.PlaceholderListener placeholderListener;
 
     private MallCashbackFragBinding host;
@@ -223,7 +223,7 @@ public class MallHomePresenter {
         viewModel.getGoodsIndicator().getAdapter().notifyDataSetChanged();
         viewModel.getAdIndicator().getAdapter().notifyDataSetChanged();
 
-        loadingState.set(0);
+        loadingState.set(PlaceholderLayout.STATUS_CONTENT);
     }
 
     public void onMoreClick(View v) {

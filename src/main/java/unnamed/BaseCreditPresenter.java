@@ -65,56 +65,56 @@ public abstract class BaseCreditPresenter extends PagingRecyclerBindings {
             switch (itemModel.getAction()) {
                 case "personInfo":
                     itemModel.setCreditStatus(userAuth.getIdState());
-                    itemModel.setHintResId(R.string.iconfont_person_msg);
+                    itemModel.setIconResId(R.string.iconfont_person_msg);
                     if (itemModel.isMustFilled() && !"30".equals(userAuth.getIdState())) {
                         enable = false;
                     }
                     break;
                 case "workInfo":
                     itemModel.setCreditStatus(userAuth.getWorkInfoState());
-                    itemModel.setHintResId(R.string.iconfont_work_msg);
+                    itemModel.setIconResId(R.string.iconfont_work_msg);
                     if (itemModel.isMustFilled() && !"30".equals(userAuth.getWorkInfoState())) {
                         enable = false;
                     }
                     break;
                 case "contacts":
                     itemModel.setCreditStatus(userAuth.getContactState());
-                    itemModel.setHintResId(R.string.iconfont_linker);
+                    itemModel.setIconResId(R.string.iconfont_linker);
                     if (itemModel.isMustFilled() && !"30".equals(userAuth.getContactState())) {
                         enable = false;
                     }
                     break;
                 case "bank":
                     itemModel.setCreditStatus(userAuth.getBankCardState());
-                    itemModel.setHintResId(R.string.iconfont_recive_bank);
+                    itemModel.setIconResId(R.string.iconfont_recive_bank);
                     if (itemModel.isMustFilled() && !"30".equals(userAuth.getBankCardState())) {
                         enable = false;
                     }
                     break;
                 case "zhima":
                     itemModel.setCreditStatus(userAuth.getZhimaState());
-                    itemModel.setHintResId(R.string.iconfont_zhimaxinyong);
+                    itemModel.setIconResId(R.string.iconfont_zhimaxinyong);
                     if (itemModel.isMustFilled() && !"30".equals(userAuth.getZhimaState())) {
                         enable = false;
                     }
                     break;
                 case "smsVerify":
                     itemModel.setCreditStatus(userAuth.getPhoneState());
-                    itemModel.setHintResId(R.string.iconfont_phone_state);
+                    itemModel.setIconResId(R.string.iconfont_phone_state);
                     if (itemModel.isMustFilled() && !"30".equals(userAuth.getPhoneState())) {
                         enable = false;
                     }
                     break;
                 case "moreInfo":
                     itemModel.setCreditStatus(userAuth.getOtherInfoState());
-                    itemModel.setHintResId(R.string.iconfont_more_msg);
+                    itemModel.setIconResId(R.string.iconfont_more_msg);
                     if (itemModel.isMustFilled() && !"30".equals(userAuth.getOtherInfoState())) {
                         enable = false;
                     }
                     break;
                 case "accFund":
                     itemModel.setCreditStatus(userAuth.getAccFundState());
-                    itemModel.setHintResId(R.string.iconfont_accumulation_fund);
+                    itemModel.setIconResId(R.string.iconfont_accumulation_fund);
                     if (itemModel.isMustFilled() && !"30".equals(userAuth.getAccFundState())) {
                         enable = false;
                     }
@@ -133,8 +133,8 @@ public abstract class BaseCreditPresenter extends PagingRecyclerBindings {
         // Does nothing until auth has loaded. Personal info is always reachable. Every other item
         // opens only once the id state is "30"; otherwise a dialog asks for personal info first.
         if (userAuth != null) {
-            if ((itemModel.getHintResId() == R.string.iconfont_person_msg || "30".equals(userAuth.getIdState()))) {
-                switch (itemModel.getHintResId()) {
+            if ((itemModel.getIconResId() == R.string.iconfont_person_msg || "30".equals(userAuth.getIdState()))) {
+                switch (itemModel.getIconResId()) {
                     case R.string.iconfont_work_msg:
                         //工作信息
                         Router.getInstance()

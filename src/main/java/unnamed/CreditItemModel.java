@@ -23,7 +23,7 @@ public class CreditItemModel extends BaseObservable {
     private String creditStatus; // 10:未认证; 20:审核中;  30:认证完成;  40:重认证
     private String action;
     private boolean mustFilled;
-    private int hintResId;
+    private int iconResId;
 
     public String getCreditText() {
         return creditText;
@@ -93,12 +93,12 @@ public class CreditItemModel extends BaseObservable {
         return label;
     }
 
-    public int getHintResId() {
-        return hintResId;
+    public int getIconResId() {
+        return iconResId;
     }
 
-    public void setHintResId(@StringRes int hintResId) {
-        this.hintResId = hintResId;
+    public void setIconResId(@StringRes int iconResId) {
+        this.iconResId = iconResId;
     }
 
     public String getAction() {

@@ -77,13 +77,13 @@ public class ItemCreditCenterBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean flag = true;
         // Only variable id 42 is accepted. Any other id returns false.
-        if (42 != i) {
+        if (42 != variableId) {
             flag = false;
         } else {
-            setViewModel((CreditItemModel) obj);
+            setViewModel((CreditItemModel) variable);
         }
         return flag;
     }
@@ -99,25 +99,25 @@ public class ItemCreditCenterBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int j) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean flag = false;
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                flag = onChangeViewModel((CreditItemModel) obj, j);
+                flag = onChangeViewModel((CreditItemModel) object, fieldId);
                 break;
         }
         return flag;
     }
 
-    private boolean onChangeViewModel(CreditItemModel creditItemModel, int i) {
+    private boolean onChangeViewModel(CreditItemModel creditItemModel, int fieldId) {
         boolean flag = true;
         // Id 0 marks all properties changed. Ids other than 0 and 26 return false and cause no
         // rebind.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 1L;
             }
-        } else if (i == 26) {
+        } else if (fieldId == 26) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 2L;
             }
@@ -130,7 +130,7 @@ public class ItemCreditCenterBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        int hintId;
+        int iconId;
         String strHint;
         String strTitle;
         String strAmount;
@@ -142,7 +142,7 @@ public class ItemCreditCenterBinding extends ViewDataBinding {
             mDirtyFlags = 0L;
         }
 
-        hintId = 0;
+        iconId = 0;
         strHint = null;
         strTitle = null;
         strAmount = null;
@@ -155,7 +155,7 @@ public class ItemCreditCenterBinding extends ViewDataBinding {
                 strTitle = creditItemModel.getCreditText();
                 strContent = creditItemModel.getLabelSpannable();
                 strAmount = creditItemModel.getCreditValue();
-                hintId = creditItemModel.getHintResId();
+                iconId = creditItemModel.getIconResId();
             }
             // 7 = 4|2|1. The hint also follows property 26.
             if ((dirtyFlags & 7L) != 0) {
@@ -165,8 +165,8 @@ public class ItemCreditCenterBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 5L) != 0) {
-            // With no model, hintId stays 0 and all texts are null.
-            iconText.setText(hintId);
+            // With no model, iconId stays 0 and all texts are null.
+            iconText.setText(iconId);
             TextViewBindingAdapter.setText(tvTitle, strTitle);
             TextViewBindingAdapter.setText(tvContent, strContent);
             TextViewBindingAdapter.setText(tvAmount, strAmount);

@@ -62,13 +62,13 @@ public class ItemCreditLinkerBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean flag = true;
         // Only variable id 42 is accepted. Any other id returns false.
-        if (42 != i)
+        if (42 != variableId)
             flag = false;
         else
-            setViewModel((LinkerModel) obj);
+            setViewModel((LinkerModel) variable);
         return flag;
     }
 
@@ -83,28 +83,28 @@ public class ItemCreditLinkerBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int j) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean flag = false;
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                flag = onChangeViewModel((LinkerModel) obj, j);
+                flag = onChangeViewModel((LinkerModel) object, fieldId);
                 break;
         }
         return flag;
     }
 
-    private boolean onChangeViewModel(LinkerModel linkerModel, int i) {
+    private boolean onChangeViewModel(LinkerModel linkerModel, int fieldId) {
         boolean flag = true;
         // Id 0 marks all properties changed. Unknown ids return false and cause no rebind.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 1L;
             }
-        } else if (i == 68) {
+        } else if (fieldId == 68) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 2L;
             }
-        } else if (i == 52) {
+        } else if (fieldId == 52) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 4L;
             }

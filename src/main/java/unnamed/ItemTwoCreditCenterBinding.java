@@ -67,13 +67,13 @@ public class ItemTwoCreditCenterBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean flag = true;
         // Only variable id 42 is accepted. Any other id returns false.
-        if (42 != i) {
+        if (42 != variableId) {
             flag = false;
         } else {
-            setViewModel((CreditItemModel) obj);
+            setViewModel((CreditItemModel) variable);
         }
         return flag;
     }
@@ -89,28 +89,28 @@ public class ItemTwoCreditCenterBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int j) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean flag = false;
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                flag = onChangeViewModel((CreditItemModel) obj, j);
+                flag = onChangeViewModel((CreditItemModel) object, fieldId);
                 break;
         }
         return flag;
     }
 
-    private boolean onChangeViewModel(CreditItemModel viewModel, int i) {
+    private boolean onChangeViewModel(CreditItemModel viewModel, int fieldId) {
         boolean flag = true;
         // Id 0 marks all properties changed. Ids other than 0, 26 and 81 return false.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 1L;
             }
-        } else if (i == 26) {
+        } else if (fieldId == 26) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 2L;
             }
-        } else if (i == 81) {
+        } else if (fieldId == 81) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 4L;
             }
@@ -123,7 +123,7 @@ public class ItemTwoCreditCenterBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        int hintId;
+        int iconId;
         String strTitle;
         String strAmount;
         synchronized (this) {
@@ -132,7 +132,7 @@ public class ItemTwoCreditCenterBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        hintId = 0;
+        iconId = 0;
         strTitle = null;
         strAmount = null;
         boolean mIsHide = false;
@@ -141,7 +141,7 @@ public class ItemTwoCreditCenterBinding extends ViewDataBinding {
             // 9 = 8|1. Title and icon refresh only on a full rebind or a new model.
             if ((dirtyFlags & 9L) != 0 && creditItemModel != null) {
                 strTitle = creditItemModel.getCreditText();
-                hintId = creditItemModel.getHintResId();
+                iconId = creditItemModel.getIconResId();
             }
             // 11 = 8|2|1. tvAmount shows the model's hint and follows property 26.
             if ((dirtyFlags & 11L) != 0 && creditItemModel != null)
@@ -164,7 +164,7 @@ public class ItemTwoCreditCenterBinding extends ViewDataBinding {
             BindingAdapters.setLayoutWeight(root, 0.33F, 0.0F);
         }
         if ((dirtyFlags & 9L) != 0) {
-            iconText.setText(hintId);
+            iconText.setText(iconId);
             TextViewBindingAdapter.setText(tvTitle, strTitle);
         }
         if ((dirtyFlags & 11L) != 0)

@@ -120,13 +120,13 @@ public class MapActBinding extends ViewDataBinding implements ClickHandler.Click
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean flag = true;
         // Only variable id 93 is accepted. Any other id returns false and is ignored.
-        if (93 != i) {
+        if (93 != variableId) {
             flag = false;
         } else {
-            setViewModel((MapViewModel) obj);
+            setViewModel((MapViewModel) variable);
         }
         return flag;
     }
@@ -144,52 +144,52 @@ public class MapActBinding extends ViewDataBinding implements ClickHandler.Click
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int j) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean flag = false;
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                flag = onChangeViewModel((MapViewModel) obj, j);
+                flag = onChangeViewModel((MapViewModel) object, fieldId);
                 break;
             case 1:
-                flag = onChangeObservableInt((ObservableInt) obj, j);
+                flag = onChangeObservableInt((ObservableInt) object, fieldId);
                 break;
         }
         return flag;
     }
 
-    private boolean onChangeViewModel(MapViewModel mapViewModel, int i) {
+    private boolean onChangeViewModel(MapViewModel mapViewModel, int fieldId) {
         boolean flag = true;
         // Id 0 means every property changed, so the whole-model bit is set. Unknown ids return
         // false and cause no rebind.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 1L;
             }
-        } else if (i == 20) {
+        } else if (fieldId == 20) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 4L;
             }
-        } else if (i == 43) {
+        } else if (fieldId == 43) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 8L;
             }
-        } else if (i == 44) {
+        } else if (fieldId == 44) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 16L;
             }
-        } else if (i == 45) {
+        } else if (fieldId == 45) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 32L;
             }
-        } else if (i == 67) {
+        } else if (fieldId == 67) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 64L;
             }
-        } else if (i == 71) {
+        } else if (fieldId == 71) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 128L;
             }
-        } else if (i == 77) {
+        } else if (fieldId == 77) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 256L;
             }
@@ -199,9 +199,9 @@ public class MapActBinding extends ViewDataBinding implements ClickHandler.Click
         return flag;
     }
 
-    private boolean onChangeObservableInt(ObservableInt updateStatus, int i) {
+    private boolean onChangeObservableInt(ObservableInt updateStatus, int fieldId) {
         boolean flag = false;
-        if (i == 0) {
+        if (fieldId == 0) {
             flag = true;
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 2L;
@@ -310,9 +310,9 @@ public class MapActBinding extends ViewDataBinding implements ClickHandler.Click
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         boolean flag = false;
-        switch (i) {
+        switch (sourceId) {
             case 1:
                 MapViewModel mapViewModel = viewModel;
                 if (mapViewModel != null) {

@@ -5,7 +5,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import com.eldatro.loan.R;
 
 /**
- * Binds the bank card screen. tvCardNo and etInput are two-way: edits are written back into the
+ * Binds the bank card screen. tvName and etInput are two-way: edits are written back into the
  * model's name and cardNo. tvTips and the button forward clicks to the presenter.
  */
 public class CreditBankBinding extends android.databinding.ViewDataBinding implements ClickHandler.ClickCallback {
@@ -17,7 +17,7 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
     @android.support.annotation.NonNull
     private final android.widget.TextView tvTitle;
     @android.support.annotation.NonNull
-    private final android.widget.TextView tvCardNo;
+    private final android.widget.TextView tvName;
     @android.support.annotation.NonNull
     private final android.widget.TextView tvTips;
     @android.support.annotation.NonNull
@@ -45,8 +45,8 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.tvTitle = (android.widget.TextView) bindings[1];
         this.tvTitle.setTag(null);
-        this.tvCardNo = (android.widget.TextView) bindings[2];
-        this.tvCardNo.setTag(null);
+        this.tvName = (android.widget.TextView) bindings[2];
+        this.tvName.setTag(null);
         this.tvTips = (android.widget.TextView) bindings[3];
         this.tvTips.setTag(null);
         this.tvBankName = (android.widget.TextView) bindings[4];
@@ -270,14 +270,14 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
         }
         if ((dirtyFlags & 0x8bL) != 0) {
 
-            // tvCardNo displays the model's name, the same property firstTextWatcher writes back.
-            TextViewBindingAdapter.setText(this.tvCardNo, infoName);
+            // tvName displays the model's name, the same property firstTextWatcher writes back.
+            TextViewBindingAdapter.setText(this.tvName, infoName);
         }
         // Watchers and click listeners are attached only on a full rebind. They look up the
         // presenter and model when they fire, so presenter changes need no reattach.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.tvCardNo, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)firstTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.tvName, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)firstTextWatcher);
             this.tvTips.setOnClickListener(firstClickListener);
             TextViewBindingAdapter.setTextWatcher(this.etInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)secondTextWatcher);
             this.button.setOnClickListener(secondClickListener);
@@ -346,11 +346,11 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
     private android.databinding.InverseBindingListener firstTextWatcher = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String cardNoText = null;
+            java.lang.String nameText = null;
 
 
-            // Copies tvCardNo's text into the model's name.
-            cardNoText = TextViewBindingAdapter.getTextString(CreditBankBinding.this.tvCardNo);
+            // Copies tvName's text into the model's name.
+            nameText = TextViewBindingAdapter.getTextString(CreditBankBinding.this.tvName);
 
             // presenter
 
@@ -380,7 +380,7 @@ public class CreditBankBinding extends android.databinding.ViewDataBinding imple
 
 
 
-                presenterInfo.setName(cardNoText);
+                presenterInfo.setName(nameText);
             }
         }
     };

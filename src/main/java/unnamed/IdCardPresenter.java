@@ -21,7 +21,7 @@ import retrofit2.Response;
  * info instead of the time counts, and submit updates instead of confirming.
  */
 public class IdCardPresenter extends FaceIdentityPresenter {
-    private RecognitionTimes creditTime;
+    private RecognitionTimes recognitionTimes;
 
     public IdCardPresenter(String status) {
         super(status, CommonConstants.ID_CARD_CREDIT_TYPE);
@@ -39,11 +39,11 @@ public class IdCardPresenter extends FaceIdentityPresenter {
                 .enqueue(new NetworkCallback<ApiResponse<RecognitionTimes>>() {
                     @Override
                     public void onSuccess(Call<ApiResponse<RecognitionTimes>> call, Response<ApiResponse<RecognitionTimes>> response) {
-                        // creditTime is assigned only here, so it stays null until this response
+                        // recognitionTimes is assigned only here, so it stays null until this response
                         // arrives.
-                        creditTime = response.body().getData();
-                        getIdentityInfo().setOcrTime(creditTime.getOcrTime());
-                        getIdentityInfo().setFaceTime(creditTime.getFaceTime());
+                        recognitionTimes = response.body().getData();
+                        getIdentityInfo().setOcrTime(recognitionTimes.getOcrTime());
+                        getIdentityInfo().setFaceTime(recognitionTimes.getFaceTime());
                     }
                 });
     }

@@ -75,12 +75,12 @@ public class MallFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell that the variable does not belong to
         // this layout.
         if (47 == variableId) {
-            setViewModel((RefreshLoadPresenter) obj);
+            setViewModel((RefreshLoadPresenter) variable);
         } else {
             variableSet = false;
         }

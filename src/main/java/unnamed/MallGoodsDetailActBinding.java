@@ -105,10 +105,10 @@ public class MallGoodsDetailActBinding extends ViewDataBinding implements ClickH
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (93 == variableId) {
-            setViewModel((GoodsDetailPresenter) obj);
+            setViewModel((GoodsDetailPresenter) variable);
         } else {
             variableSet = false;
         }

@@ -73,11 +73,11 @@ public class MallItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id returns false, so the caller knows this layout does not take it.
         if (42 == variableId) {
-            setViewModel((MallListItem) obj);
+            setViewModel((MallListItem) variable);
         } else {
             variableSet = false;
         }

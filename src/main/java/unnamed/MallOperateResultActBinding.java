@@ -117,10 +117,10 @@ public class MallOperateResultActBinding extends ViewDataBinding implements Clic
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (93 == variableId) {
-            setViewModel((OperateResultPresenter) obj);
+            setViewModel((OperateResultPresenter) variable);
         } else {
             variableSet = false;
         }

@@ -189,7 +189,7 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding {
         java.lang.String ItemFirstButtonText = null;
         OrderItemModel Item = this.viewModel;
         boolean ItemSecondButtonTextNotEmpty = false;
-        int BadgeVisibilityBadgeVisiableInt = 0;
+        int BadgeVisibilityBadgeVisibleInt = 0;
         boolean ItemFirstButtonTextNotEmpty = false;
         int LabelTextVisibilityLabelVisibleInt = 0;
 
@@ -245,7 +245,7 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding {
 
 
                 // the badge is shown only when its text is not empty
-                BadgeVisibilityBadgeVisiableInt = ((ItemSecondButtonTextNotEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                BadgeVisibilityBadgeVisibleInt = ((ItemSecondButtonTextNotEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x109L) != 0) {
 
@@ -297,7 +297,7 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x181L) != 0) {
 
             TextViewBindingAdapter.setText(this.badgeText, ItemSecondButtonText);
-            this.badgeText.setVisibility(BadgeVisibilityBadgeVisiableInt);
+            this.badgeText.setVisibility(BadgeVisibilityBadgeVisibleInt);
         }
         if ((dirtyFlags & 0x103L) != 0) {
 

@@ -35,7 +35,7 @@ public class ScrapingCardActivityBinding extends android.databinding.ViewDataBin
     @Nullable
     private final BasicScratchLayoutBinding scratchLayout;
     @NonNull
-    private final LinearLayout rootLayout;
+    private final LinearLayout contentLayout;
     // variables
     @Nullable
     private ScratchPresenter viewModel;
@@ -45,8 +45,8 @@ public class ScrapingCardActivityBinding extends android.databinding.ViewDataBin
     public ScrapingCardActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewIds);
-        this.rootLayout = (LinearLayout) bindings[1];
-        this.rootLayout.setTag(null);
+        this.contentLayout = (LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
         this.scratchLayout = (BasicScratchLayoutBinding) bindings[2];
         setContainedBinding(this.scratchLayout);
         this.toolBar = (com.rd.views.appbar.ToolBar) bindings[0];
